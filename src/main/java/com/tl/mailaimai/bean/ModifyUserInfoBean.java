@@ -1,0 +1,7 @@
+package com.tl.mailaimai.bean;
+
+/**
+ * Adds no fields and carries only what BaseBean defines.
+ */
+public class ModifyUserInfoBean extends BaseBean {
+}

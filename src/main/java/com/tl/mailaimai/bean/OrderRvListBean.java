@@ -1,0 +1,7 @@
+package com.tl.mailaimai.bean;
+
+/**
+ * Adds no fields and holds only what BaseBean defines.
+ */
+public class OrderRvListBean  extends BaseBean{
+}
