@@ -20,6 +20,7 @@ import java.util.List;
 
 /***购物车/团购订单确认页面的商品列表适配器**/
 public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<BalanceGoodsBean, BaseViewHolder> {
+    private static final String TAG = "ConfirmOrderGoodsAdapter";
 
     public ConfirmOrderGoodsAdapter(List<BalanceGoodsBean> data) {
         super(R.layout.item_confirm_order_goods, data);

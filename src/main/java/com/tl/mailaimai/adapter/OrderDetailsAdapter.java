@@ -24,6 +24,7 @@ import java.util.List;
  * 订单详情列表适配器
  */
 public class OrderDetailsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
+    private static final String TAG = "OrderDetailsAdapter";
 
     private com.tl.mailaimai.listener.OnItemClickListener onMyItemClickListener;
 

@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * 下单界面商品列表适配器
  */
 public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.ShopCartListBean.GoodsList1Bean, BaseViewHolder> implements OnTextChangedListener {
+    private static final String TAG = "OrderGoodsAdapter";
 
     private OnItemCheckBoxListener mOnItemCheckBoxListener;
     private BaseViewHolder mHelper;

@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * bean here and sends that one change to the cart at once.
  */
 public class OrderGoodsFuAdapter extends BaseQuickAdapter<GetShopCartListBean.ShopCartListBean.GoodsList2Bean, BaseViewHolder> implements OnTextChangedListener {
+    private static final String TAG = "OrderGoodsFuAdapter";
     private BaseViewHolder mHelper;//获取父item中的View
     private OnItemCheckBoxListener mOnItemCheckBoxListener;
     private OnTextChangedListener textChangedListener;

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * nested goods adapters can report taps through it to the outer listener.
  */
 public class OrderShopAdapter extends BaseQuickAdapter<GetShopCartListBean.ShopCartListBean, BaseViewHolder> implements OnItemCheckBoxListener {
+    private static final String TAG = "OrderShopAdapter";
     private OnItemCheckBoxListener mOnItemCheckBoxListener;
 
     public OrderShopAdapter(List<GetShopCartListBean.ShopCartListBean> data) {

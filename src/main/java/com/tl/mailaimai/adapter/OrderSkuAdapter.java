@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * cart update made from this list.
  */
 public class OrderSkuAdapter extends BaseQuickAdapter<GoodsSkuBean, BaseViewHolder> {
+    private static final String TAG = "OrderSkuAdapter";
     private int state;
     private String mGoodsId;
     private OnTextChangedListener textChangedListener;

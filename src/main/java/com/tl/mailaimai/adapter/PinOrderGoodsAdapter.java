@@ -22,6 +22,7 @@ import java.util.List;
  * Goods rows on the pin order confirm page. Each row nests its own SKU list.
  */
 public class PinOrderGoodsAdapter extends BaseQuickAdapter<GoPinBean.GoodsBean, BaseViewHolder> {
+    private static final String TAG = "PinOrderGoodsAdapter";
 
     public PinOrderGoodsAdapter(List<GoPinBean.GoodsBean> data) {
         super(R.layout.item_confirm_order_goods, data);

@@ -166,6 +166,8 @@ public class AgtGoodsDetailActivity extends BaseActivity {
     TextView tvFactoryRecommendMore;
     @BindView(R.id.ll_indicator_factory_recommend)
     LinearLayout llIndicatorFactoryRecommend;
+    @BindView(R.id.ll_indicator_find_good)
+    LinearLayout llIndicatorFindGood;
     @BindView(R.id.vp_factory_recommend)
     ViewPager vpFactoryRecommend;
     @BindView(R.id.ll_factory_recommend)

@@ -130,6 +130,8 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
     TextView tvFactoryGrade;
     @BindView(R.id.tv_factory_collect)
     TextView tvFactoryCollect;
+    @BindView(R.id.tv_selected)
+    TextView tvSelected;
     @BindView(R.id.tv_selected_sku_content)
     TextView tvSelectedSkuContent;
     @BindView(R.id.tv_to_factory)
@@ -242,6 +244,11 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
     @Override
     protected int getLayout() {
         return R.layout.activity_goods_detail_flash_sale;
+    }
+
+    @Override
+    protected CharSequence getTitleContent() {
+        return null;
     }
 
     @Override

@@ -26,6 +26,7 @@ import java.util.List;
  * enclosing order's index.
  */
 public class TraditionListgoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
+    private static final String TAG = "TraditionListgoodsAdapter";
     private com.tl.mailaimai.listener.OnItemClickListener mOnItemClickListener;
     private int outPosition;
 

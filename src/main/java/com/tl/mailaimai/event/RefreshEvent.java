@@ -1,0 +1,7 @@
+package com.tl.mailaimai.event;
+
+/**
+ * EventBus event asking the home page to load its data again.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.tl.mailaimai.event;
+
+/**
+ * EventBus event posted after cart lines were removed; the cart page reloads.
+ */
+public class removeShopCartEvent {
+}

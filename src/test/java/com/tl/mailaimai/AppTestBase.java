@@ -1,0 +1,51 @@
+package com.tl.mailaimai;
+
+import android.os.Looper;
+
+import com.alipay.sdk.app.PayTask;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test in Robolectric against the server replacement on a loopback port. Requests run
+ * synchronously (trampoline schedulers), so a test idles the main looper and reads the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("mailaimai.baseUrl", StubServer.start());
+    }
+
+    @Before
+    public void resetState() {
+        StubServer.reset();
+        System.clearProperty("mailaimai.location");
+        System.clearProperty("mailaimai.pickImages");
+        GlobalFun.setTownId("");
+        GlobalFun.setAgtState(0);
+        TIMManager.getInstance().logout(null);
+        PayTask.handler = null;
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** Runs everything posted to the main looper, delayed posts included. */
+    protected static void idle() {
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
