@@ -1,6 +1,9 @@
 package com.tl.mailaimai;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.tl.mailaimai.ui.login.LoginActivity;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.imsdk.TIMManager;
@@ -8,6 +11,7 @@ import com.tencent.imsdk.TIMManager;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,6 +45,15 @@ public abstract class AppTestBase {
         PayTask.handler = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** Logs in through LoginActivity with a phone and password (seed user u1: 13800000001 / 123456). */
+    protected static void login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        idle();
     }
 
     /** Runs everything posted to the main looper, delayed posts included. */
