@@ -293,7 +293,7 @@ public class FactoryActivity extends BaseActivity implements BaseQuickAdapter.Re
     private void loadData() {
         startLoading();
         getWsShopDetail();
-        GlobalFun.isLogin();
+        if (GlobalFun.isLogin()) getAgtSaleInfo();
         getWsShopGoodsList();
     }
 
