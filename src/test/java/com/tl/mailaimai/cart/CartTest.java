@@ -180,16 +180,19 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j31LoggedOutCartTabOpensLogin() {
+    public void j31LoggedOutCartTabOpensLoginAndLoadsOnceLoggedIn() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_tab_purchase_order).performClick();
-        idle();
+        Activity main = cartTab();
         Intent next;
         boolean login = false;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             login |= LoginActivity.class.getName().equals(next.getComponent().getClassName());
         }
         assertTrue(login);
+        BaseQuickAdapter<?, ?> liked = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.recommend_order)).getAdapter();
+        assertEquals(0, liked.getData().size());
+        login("13800000001", "123456");
+        assertTrue(liked.getData().size() > 0);
     }
 
     @Test
