@@ -175,10 +175,11 @@ final class HomeCommands {
         return l;
     }
 
+    /** Top categories with goods on sale in the town (and in the shop, when given), with all their sub-categories. */
     private static Object getPfgTypeList(Req r) {
         List<J> l = new ArrayList<>();
         for (Store.Category c : S.categories) {
-            if (r.has("shopId") && !shopHasCategory(r.s("shopId"), c.id)) {
+            if (r.has("shopId") && !shopHasCategory(r.s("shopId"), c.id) || !hasGoods(r.s("townId"), c.id, -1)) {
                 continue;
             }
             List<J> subs = new ArrayList<>();
