@@ -12,7 +12,8 @@ import java.io.File;
 
 /**
  * The application. On create it keeps itself as instance(), sets GlobalFun's cache path, loads the
- * stored login state and opens OfflineDialogActivity when the IM service forces the user offline.
+ * stored login state and, when the IM service forces the user offline, clears it and opens
+ * OfflineDialogActivity.
  */
 public class BaseApplication extends Application {
 
@@ -33,6 +34,8 @@ public class BaseApplication extends Application {
         TIMManager.getInstance().setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {
+                // The notice's LoginStateEvent(false) makes its listeners reload as logged out.
+                GlobalFun.logout();
                 Intent intent = new Intent(BaseApplication.this, OfflineDialogActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
