@@ -48,10 +48,14 @@ abstract class BuyBase extends AppTestBase {
 
     /** The activity the last step started, checked and built as Android would. */
     static <T extends Activity> T next(Class<T> cls) {
+        return open(cls, started(cls));
+    }
+
+    static Intent started(Class<? extends Activity> cls) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started; toast: " + ShadowToast.getTextOfLatestToast(), i);
         assertEquals(cls.getName(), i.getComponent().getClassName());
-        return open(cls, i);
+        return i;
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent i) {
