@@ -7,6 +7,7 @@ import com.tl.mailaimai.ui.goods.FullReduceGoodsDetailActivity;
 import com.tl.mailaimai.ui.goods.GeneralGoodsDetailActivity;
 import com.tl.mailaimai.ui.goods.GroupGoodsDetailActivity;
 import com.tl.mailaimai.ui.goods.TwoGroupDetailActivity;
+import com.tl.mailaimai.ui.order.OrderDetailsActivity;
 import com.tl.mailaimai.ui.order.confirm.ConfirmOrderActivity;
 import com.tl.mailaimai.ui.pay.OrderPayActivity;
 
@@ -52,16 +53,19 @@ public class BuyNowTest extends BuyBase {
         assertEquals("99.80", o.getPayCash());
     }
 
-    /** J20: a big group buy goes through toGoBalance / toGoPay: 2 × 95.00 + 5.00 freight. */
+    /** J20: a big group buy (2 × 95.00 + 5.00 freight) is unpaid, then, paid, waits for its group (35 of 100 sold). */
     @Test
-    public void groupBuyCreatesAnUnpaidGroupOrder() {
+    public void groupBuyOrderWaitsForItsGroupOncePaid() throws InterruptedException {
         buyer("13800000001", "张三");
         ConfirmOrderActivity c = buyNow(GroupGoodsDetailActivity.class, "g7", 4, R.id.tv_bottom_buy, 2);
         assertEquals("¥ 195.00", text(c, R.id.totalPayTv));
-        OrderDetailBean o = order(orderNo(submit(c)));
+        OrderPayActivity p = submit(c);
+        OrderDetailBean o = order(orderNo(p));
         assertEquals(0, o.getType());
         assertEquals("195.00", o.getPayCash());
-        assertEquals(4, o.getGoodsList().get(0).getWsType());
+        payAli(p, true);
+        assertEquals("拼团中", text(next(OrderDetailsActivity.class), R.id.tv_state));
+        assertEquals(7, order(orderNo(p)).getType());
     }
 
     /** Below the minimum the popup refuses; above the flash-sale limit the server refuses. */

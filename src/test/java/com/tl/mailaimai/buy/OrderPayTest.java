@@ -1,5 +1,7 @@
 package com.tl.mailaimai.buy;
 
+import android.content.Intent;
+
 import com.tl.mailaimai.R;
 import com.tl.mailaimai.ui.goods.GeneralGoodsDetailActivity;
 import com.tl.mailaimai.ui.order.OrderDetailsActivity;
@@ -7,6 +9,9 @@ import com.tl.mailaimai.ui.pay.OrderPayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,5 +63,23 @@ public class OrderPayTest extends BuyBase {
         assertEquals("¥ 450.00", text(again, R.id.tv_pay_cash));
         payAli(again, true);
         assertEquals("待发货", text(next(OrderDetailsActivity.class), R.id.tv_state));
+    }
+
+    /** The pay paths check the order: another amount, or an order already paid, is refused and stays as it was. */
+    @Test
+    public void payPathsRefuseAWrongAmountOrAPaidOrder() throws InterruptedException {
+        String no = orderNo(placed());
+        OrderPayActivity wrong = open(OrderPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("orderNo", no).putExtra("payCash", "1.00"));
+        pressPay(wrong);
+        assertEquals("支付金额与订单金额不符", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order(no).getType());
+        StubServer.notifyPaid(no);
+        OrderPayActivity again = open(OrderPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("orderNo", no).putExtra("payCash", "450.00"));
+        click(again, R.id.ll_pay_zfb);
+        pressPay(again);
+        assertEquals("订单已支付或已关闭", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 }
