@@ -275,6 +275,9 @@ final class GoodsCommands {
         if (!r.has("appealType")) {
             throw new Req.Fail("请选择投诉类型");
         }
+        if (!r.has("appealTitle") || !r.has("appealContent")) {
+            throw new Req.Fail("请填写投诉标题和内容");
+        }
         Store.Appeal a = new Store.Appeal();
         a.id = S.next("p");
         a.userId = u.id;
