@@ -158,7 +158,7 @@ public class HomeTest extends AppTestBase {
         location.findViewById(R.id.tv_ok).performClick();
         idle();
         assertEquals("福田区", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
-        assertEquals(listOf("烟台红富士苹果", "海南香蕉", "智利车厘子", "薰衣草洗衣液", "原木抽纸", "美白牙膏"), names(homeGoods(main)));
+        assertEquals(listOf("烟台红富士苹果", "海南香蕉", "智利车厘子", "薰衣草洗衣液", "原木抽纸", "美白牙膏", "厨房湿巾"), names(homeGoods(main)));
     }
 
     @Test
@@ -207,7 +207,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("西湖区", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
         // Only the daily-goods shop serves Xihu.
         assertEquals(listOf("全部", "日用百货"), tabTitles(main.findViewById(R.id.view_pager)));
-        assertEquals(listOf("薰衣草洗衣液", "原木抽纸", "美白牙膏"), names(homeGoods(main)));
+        assertEquals(listOf("薰衣草洗衣液", "原木抽纸", "美白牙膏", "厨房湿巾"), names(homeGoods(main)));
         assertEquals(listOf("日用百货"), ClassifyTest.categoryTabs(main));
         // 日用百货 has no banner ad.
         assertEquals(View.GONE, ClassifyTest.page(ClassifyTest.classify(main)).findViewById(R.id.iv_banner_img).getVisibility());
