@@ -124,6 +124,13 @@ abstract class OrderTestBase extends AppTestBase {
         throw new AssertionError("no page shown");
     }
 
+    /** Row i of the list on the shown page of a pager screen. */
+    protected static View row(FragmentActivity a, int i) {
+        layout(a);
+        RecyclerView list = shownPage(a).getView().findViewById(R.id.recyclerView);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     /** The rows of a list as "orderNo state" lines, read from the row views. */
     protected static List<String> rows(Activity a, RecyclerView list) {
         layout(a);
@@ -133,6 +140,10 @@ abstract class OrderTestBase extends AppTestBase {
             l.add(text(row, R.id.tv_orderNo).replace("订单号：", "") + " " + text(row, R.id.tv_type));
         }
         return l;
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     protected static String text(View v, int id) {
