@@ -287,6 +287,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     // Taps within 2000 ms of the last accepted tap are ignored. oldTime moves only
                     // when a tap gets past this check.
                     if ((nowTime - oldTime) < 2000) {
+                        isApplyOrderRefund = false;
                         return;
                     }
                     oldTime = nowTime;
