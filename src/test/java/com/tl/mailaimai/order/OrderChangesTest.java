@@ -32,10 +32,10 @@ public class OrderChangesTest extends OrderTestBase {
         row(list, 0).findViewById(R.id.tv_in).performClick();
         confirmDialog("您确定要取消该订单吗?");
         assertEquals(" 取消订单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows(list, shownPage(list).getView().findViewById(R.id.recyclerView)).size());
+        assertEquals(0, rows(list).size());
         assertEquals(6, server(o).getType());
         assertEquals(asList(o.getOrderNo() + " 已取消"),
-                rows(list, open(fromMine(R.id.tv_all_order)).findViewById(R.id.recyclerView)));
+                rows((TraditionOrderListActivity) open(fromMine(R.id.tv_all_order))));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class OrderChangesTest extends OrderTestBase {
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server(fromList).getType());
         assertEquals(asList(notShipped.getOrderNo() + " 待发货", fromDetail.getOrderNo() + " 待收货"),
-                rows(list, shownPage(list).getView().findViewById(R.id.recyclerView)));
+                rows(list));
 
         OrderDetailsActivity d = detail(list, 1);
         assertEquals("确认收货", text(d, R.id.title_pay));

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.tl.mailaimai.GlobalFun;
 import com.tl.mailaimai.R;
-import com.tl.mailaimai.bean.BuyGoods;
 import com.tl.mailaimai.bean.UpDataEvent;
 import com.tl.mailaimai.bean.WscAndGoPayBean;
 import com.tl.mailaimai.ui.order.tradition.TraditionOrderListActivity;
@@ -15,7 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-import java.util.Collections;
 import java.util.List;
 
 import static java.util.Arrays.asList;
@@ -29,7 +27,7 @@ public class OrderListTest extends OrderTestBase {
     private List<String> tab(int index) {
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(index);
         idle();
-        return rows(screen, shownPage(screen).getView().findViewById(R.id.recyclerView));
+        return rows(screen);
     }
 
     @Test
@@ -41,18 +39,13 @@ public class OrderListTest extends OrderTestBase {
         api.confirmOrder(GlobalFun.getUserId(), received.getOrderId()).blockingFirst();
         WscAndGoPayBean refunding = apples(false);
         api.applyOrderRefund(GlobalFun.getUserId(), refunding.getOrderId(), "不想要了", null).blockingFirst();
-        BuyGoods flour = new BuyGoods();
-        flour.setGoodsId("g7");
-        flour.setSkuId("g7a");
-        flour.setGoodsBuyNum(2);
-        String group = api.toGoPay2(Collections.singletonList(flour), GlobalFun.getUserId(), "s2", "", "440305",
-                api.getMyAddrList(GlobalFun.getUserId(), 1).blockingFirst().getAddrList().get(0).getAddrId())
+        String group = api.toGoPay2(goods("g7", "g7a", 2), GlobalFun.getUserId(), "s2", "", "440305", addrId)
                 .blockingFirst().getOrderNo();
         stubserver.StubServer.notifyPaid(group);
 
         screen = open(fromMine(R.id.tv_wait_pay));
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals(asList(unpaid + " 待付款"), rows(screen, shownPage(screen).getView().findViewById(R.id.recyclerView)));
+        assertEquals(asList(unpaid + " 待付款"), rows(screen));
         assertEquals(6, tab(0).size());
         assertEquals(asList(group + " 拼团中"), tab(2));
         assertEquals(asList(received.getOrderNo() + " 待评价"), tab(4));
@@ -64,7 +57,7 @@ public class OrderListTest extends OrderTestBase {
         EventBus.getDefault().post(new UpDataEvent(true));
         idle();
         assertEquals(asList(refunding.getOrderNo() + " 申请退款中", shipped + " 待收货", paid + " 待收货"),
-                rows(screen, shownPage(screen).getView().findViewById(R.id.recyclerView)));
+                rows(screen));
     }
 
     @Test

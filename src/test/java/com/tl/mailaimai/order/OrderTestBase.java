@@ -3,6 +3,7 @@ package com.tl.mailaimai.order;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class OrderTestBase extends AppTestBase {
 
     protected ApiHelperImp api;
-    private String addrId;
+    protected String addrId;
 
     @Before
     public void loginWithAddress() {
@@ -47,19 +51,18 @@ abstract class OrderTestBase extends AppTestBase {
         addrId = api.getMyAddrList(GlobalFun.getUserId(), 1).blockingFirst().getAddrList().get(0).getAddrId();
     }
 
-    /** An ordinary order of n units of one SKU, sent as ConfirmOrderActivity sends it (toWscPay): unpaid. */
-    protected WscAndGoPayBean order(String shopId, String goodsId, String skuId, int n) {
+    /** The goods list of a confirm screen: n units of one SKU. */
+    protected static List<BuyGoods> goods(String goodsId, String skuId, int n) {
         BuyGoods g = new BuyGoods();
         g.setGoodsId(goodsId);
         g.setSkuId(skuId);
         g.setGoodsBuyNum(n);
-        return api.toWscPay(Collections.singletonList(g), null, GlobalFun.getUserId(), shopId, "", "440305", addrId)
-                .blockingFirst();
+        return Collections.singletonList(g);
     }
 
-    /** Five boxes of apples (g1a, shop s1), unpaid. */
+    /** Five boxes of apples (shop s1), sent as ConfirmOrderActivity sends it (toWscPay): unpaid. */
     protected WscAndGoPayBean apples() {
-        return order("s1", "g1", "g1a", 5);
+        return api.toWscPay(goods("g1", "g1a", 5), null, GlobalFun.getUserId(), "s1", "", "440305", addrId).blockingFirst();
     }
 
     /** Apples paid (type 1) and, when shipped, sent by the seller stand-in (type 2). */
@@ -129,6 +132,25 @@ abstract class OrderTestBase extends AppTestBase {
         layout(a);
         RecyclerView list = shownPage(a).getView().findViewById(R.id.recyclerView);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** A small PNG file for the picker stand-in. */
+    protected static String photo() {
+        try {
+            File f = File.createTempFile("pick", ".png");
+            f.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f.getPath();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The rows of the list on the shown page of a pager screen. */
+    protected static List<String> rows(FragmentActivity a) {
+        return rows(a, shownPage(a).getView().findViewById(R.id.recyclerView));
     }
 
     /** The rows of a list as "orderNo state" lines, read from the row views. */
