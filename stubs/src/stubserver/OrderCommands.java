@@ -366,6 +366,7 @@ final class OrderCommands {
             Store.sku(S.goods(l.goodsId), l.skuId).stock -= l.qty;
         }
         S.orders.add(o);
+        S.notice(u.id, "agt".equals(kind) ? 2 : 1, "订单已提交", "订单" + o.no + "已提交。", o);
         return o;
     }
 
@@ -724,6 +725,7 @@ final class OrderCommands {
             throw new Req.Fail("当前订单不能取消");
         }
         S.restock(o);
+        S.notice(o.userId, "agt".equals(o.kind) ? 2 : 1, "订单已取消", "订单" + o.no + "已取消。", o);
         return J.ok("订单已取消");
     }
 

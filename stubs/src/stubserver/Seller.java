@@ -109,6 +109,19 @@ public final class Seller {
         }
     }
 
+    /** The feedback this user sent, oldest first, each as {title, content}. */
+    public static java.util.List<String[]> feedback(String userId) {
+        synchronized (Store.LOCK) {
+            java.util.List<String[]> l = new java.util.ArrayList<>();
+            for (String[] f : S.feedback) {
+                if (f[0].equals(userId)) {
+                    l.add(new String[]{f[1], f[2]});
+                }
+            }
+            return l;
+        }
+    }
+
     private static Store.Order order(String orderNo) {
         Store.Order o = S.orderByNo(orderNo);
         if (o == null) {

@@ -129,6 +129,11 @@ public final class StubServer {
                 image(ex, path.substring(4));
                 return;
             }
+            if (path.startsWith("apk/")) {
+                // The update package that getVersion names; its content is a placeholder.
+                send(ex, 200, "application/vnd.android.package-archive", ("package " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             byte[] body = readAll(ex.getRequestBody());
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             Object answer;

@@ -1,0 +1,61 @@
+package com.tl.mailaimai.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.tl.mailaimai.AppTestBase;
+import com.tl.mailaimai.net.ApiHelperImp;
+import com.tl.mailaimai.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the "mine" tests: u1 logged in, MainActivity on a tab, the next screen. */
+abstract class MineTestBase extends AppTestBase {
+
+    MainActivity main;
+
+    /** Logs u1 in, opens MainActivity on the tab with this id and returns its fragment. */
+    <T extends Fragment> T openTab(int tabId, Class<T> cls) {
+        login("13800000001", "123456");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tabId).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Clicks the view, then builds the screen it started (which must be cls). */
+    static <T extends Activity> T clickOpens(View v, Class<T> cls) {
+        v.performClick();
+        idle();
+        return open(cls);
+    }
+
+    /** Builds the screen that was started last (which must be cls), measured so lists bind rows. */
+    static <T extends Activity> T open(Class<T> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, next).setup().visible().get();
+        idle();
+        return a;
+    }
+
+    static View view(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    /** The app's own client, to read the server's answers. */
+    static ApiHelperImp api() {
+        return new ApiHelperImp();
+    }
+}
