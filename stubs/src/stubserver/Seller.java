@@ -109,6 +109,14 @@ public final class Seller {
         }
     }
 
+    /** The platform releases a new version of the app; getVersion offers it from then on. */
+    public static void releaseVersion(String versionName, String versionNumber) {
+        synchronized (Store.LOCK) {
+            S.version.versionName = versionName;
+            S.version.versionNumber = versionNumber;
+        }
+    }
+
     /** The feedback this user sent, oldest first, each as {title, content}. */
     public static java.util.List<String[]> feedback(String userId) {
         synchronized (Store.LOCK) {

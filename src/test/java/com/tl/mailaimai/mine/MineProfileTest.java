@@ -1,7 +1,6 @@
 package com.tl.mailaimai.mine;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +27,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +38,15 @@ public class MineProfileTest extends MineTestBase {
         File png = File.createTempFile("head", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         System.setProperty("mailaimai.pickImages", png.getAbsolutePath());
+    }
+
+    /** Waits for Glide to finish the image view's last load (it decodes off the main thread). */
+    private static void awaitImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && !((Request) view.getTag()).isComplete(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(((Request) view.getTag()).isComplete());
     }
 
     private static MineInfoBean mineInfo() {
@@ -57,11 +65,12 @@ public class MineProfileTest extends MineTestBase {
         assertTrue(icon, icon.endsWith("/img/up1.png"));
         assertEquals(icon, SPStaticUtils.getString("userIcon"));
         assertEquals("张三", mineInfo().getNickName());
-        assertTrue(((Request) head.getTag()).isComplete());
+        awaitImage(head);
         assertTrue(head.getDrawable() instanceof BitmapDrawable);
 
         SetActivity set = clickOpens(mine.findViewById(R.id.iv_my_set), SetActivity.class);
         ImageView picture = set.findViewById(R.id.iv_my_picture);
+        awaitImage(picture);
         assertTrue(picture.getDrawable() instanceof BitmapDrawable);
         picture.performClick();
         idle();
@@ -102,5 +111,20 @@ public class MineProfileTest extends MineTestBase {
         assertEquals(10, started.requestCode);
         assertEquals("老张", setName.getText().toString());
         assertEquals("老张", mineInfo().getNickName());
+    }
+
+    @Test
+    public void blankNicknameIsRefusedByTheScreen() {
+        View mine = openTab(R.id.tv_tab_mine, MineFragment.class).getView();
+        mine.findViewById(R.id.tv_my_name).performClick();
+        idle();
+        SetNameActivity setName = Robolectric.buildActivity(SetNameActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) setName.findViewById(R.id.et_name)).setText("  ");
+        setName.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(setName.isFinishing());
+        assertEquals("张三", mineInfo().getNickName());
     }
 }

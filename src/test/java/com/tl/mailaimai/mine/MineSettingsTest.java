@@ -52,12 +52,18 @@ public class MineSettingsTest extends MineTestBase {
     }
 
     @Test
-    public void aboutShowsServerVersionOffersUpdateDownloadsAndShares() throws Exception {
+    public void aboutChecksVersionThenDownloadsReleasedUpdateSharesAndLinksAgreement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AboutActivity about = clickOpens(mine().findViewById(R.id.ll_my_extension), AboutActivity.class);
-        assertEquals("当前版本:1.0.0", ((TextView) about.findViewById(R.id.tv_version_new)).getText().toString());
+        View mine = mine();
+        AboutActivity about = clickOpens(mine.findViewById(R.id.ll_my_extension), AboutActivity.class);
+        about.findViewById(R.id.ll_version_update).performClick();
+        idle();
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
+        Seller.releaseVersion("1.1.0", "2");
+        about = clickOpens(mine.findViewById(R.id.ll_my_extension), AboutActivity.class);
+        assertEquals("当前版本:1.1.0", ((TextView) about.findViewById(R.id.tv_version_new)).getText().toString());
         about.findViewById(R.id.ll_version_update).performClick();
         idle();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();

@@ -9,21 +9,29 @@ import com.tl.mailaimai.AppTestBase;
 import com.tl.mailaimai.net.ApiHelperImp;
 import com.tl.mailaimai.ui.main.MainActivity;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the "mine" tests: u1 logged in, MainActivity on a tab, the next screen. */
+/** Shared steps of the "mine" tests: u1 logs in first; MainActivity on a tab; the next screen. */
 abstract class MineTestBase extends AppTestBase {
 
+    ActivityController<MainActivity> mainController;
     MainActivity main;
 
-    /** Logs u1 in, opens MainActivity on the tab with this id and returns its fragment. */
-    <T extends Fragment> T openTab(int tabId, Class<T> cls) {
+    @Before
+    public void logInU1() {
         login("13800000001", "123456");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens MainActivity on the tab with this id and returns its fragment. */
+    <T extends Fragment> T openTab(int tabId, Class<T> cls) {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         main.findViewById(tabId).performClick();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -50,9 +58,6 @@ abstract class MineTestBase extends AppTestBase {
         return a;
     }
 
-    static View view(Activity a, int id) {
-        return a.findViewById(id);
-    }
 
     /** The app's own client, to read the server's answers. */
     static ApiHelperImp api() {
