@@ -42,6 +42,7 @@ public abstract class AppTestBase {
         GlobalFun.setTownId("");
         GlobalFun.setAgtState(0);
         TIMManager.getInstance().logout(null);
+        TIMManager.getInstance().getConversationIds().forEach(TIMManager.getInstance()::deleteConversation);
         PayTask.handler = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());

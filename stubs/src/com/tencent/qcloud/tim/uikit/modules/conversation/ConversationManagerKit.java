@@ -2,7 +2,7 @@
  * Part of the stand-in for the Tencent chat UI kit: loads the conversation list. Answers
  * loadConversation, on the main looper, with a ConversationProvider of the conversations that hold
  * messages in the IM stand-in (TIMManager): pinned ones first, then latest message first; title =
- * conversation id. Pins are kept in memory for this process.
+ * conversation id. Pins are kept in memory for this process, and dropped with their conversation.
  */
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -40,6 +40,7 @@ public class ConversationManagerKit {
 
     public void loadConversation(IUIKitCallBack callBack) {
         List<ConversationInfo> list = new ArrayList<>();
+        topIds.retainAll(TIMManager.getInstance().getConversationIds());
         for (String id : TIMManager.getInstance().getConversationIds()) {
             ConversationInfo info = new ConversationInfo();
             info.setId(id);
