@@ -151,6 +151,10 @@ public final class StubServer {
                         return J.ok();
                     });
                     break;
+                case "userfiles/dianzhu/app-release.apk":
+                    // The partner store-assistant app that BindDianZhuActivity downloads; its content is a placeholder.
+                    send(ex, 200, "application/vnd.android.package-archive", ("package " + path).getBytes(StandardCharsets.UTF_8));
+                    return;
                 default:
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                     return;

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,6 +24,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads an APK into FILE_PATH with a progress dialog, then opens the system installer on it.
+ * When the base URL setting (system property "mailaimai.baseUrl") is set, the file is fetched from
+ * that server under the address's path: runs and tests point it at the server replacement.
  */
 public class DownloadManager {
 
@@ -44,7 +47,7 @@ public class DownloadManager {
         dialog.show();
 
         File file = new File(FILE_PATH);
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(served(url)).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -82,6 +85,16 @@ public class DownloadManager {
                 }
             }
         });
+    }
+
+    private static String served(String url) {
+        String base = System.getProperty("mailaimai.baseUrl");
+        HttpUrl u = HttpUrl.parse(url);
+        if (base == null || u == null) {
+            return url;
+        }
+        HttpUrl b = HttpUrl.get(base);
+        return u.newBuilder().scheme(b.scheme()).host(b.host()).port(b.port()).build().toString();
     }
 
     /**
