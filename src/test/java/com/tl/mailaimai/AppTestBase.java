@@ -8,12 +8,15 @@ import com.tl.mailaimai.ui.login.LoginActivity;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.imsdk.TIMManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -44,8 +47,20 @@ public abstract class AppTestBase {
         TIMManager.getInstance().logout(null);
         TIMManager.getInstance().getConversationIds().forEach(TIMManager.getInstance()::deleteConversation);
         PayTask.handler = null;
+        forgetEventBus();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** Screens left open by an earlier test must not hear this test's events: a fresh default bus. */
+    private static void forgetEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through LoginActivity with a phone and password (seed user u1: 13800000001 / 123456). */

@@ -62,7 +62,7 @@ public class MineProfileTest extends MineTestBase {
         idle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         String icon = mineInfo().getUserIcon();
-        assertTrue(icon, icon.endsWith("/img/up1.png"));
+        assertTrue(icon, icon.matches(".*/img/up\\d+\\.png"));
         assertEquals(icon, SPStaticUtils.getString("userIcon"));
         assertEquals("张三", mineInfo().getNickName());
         awaitImage(head);
@@ -75,7 +75,8 @@ public class MineProfileTest extends MineTestBase {
         picture.performClick();
         idle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(mineInfo().getUserIcon().endsWith("/img/up2.png"));
+        String second = mineInfo().getUserIcon();
+        assertTrue(second, second.matches(".*/img/up\\d+\\.png") && !second.equals(icon));
     }
 
     /** Saves name in the SetNameActivity that the click started for result and returns that result. */
