@@ -9,6 +9,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tl.mailaimai.GlobalFun;
 import com.tl.mailaimai.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.tl.mailaimai.adapter.FindGoodListAdapter;
 import com.tl.mailaimai.base.BaseActivity;
 import com.tl.mailaimai.bean.NgGoodsListBean;
@@ -40,7 +42,7 @@ public class FindGoodListActivity extends BaseActivity {
 
     private SmartRefreshLayout refreshLayout;
     private List<NgGoodsListBean.Goods> mList = new ArrayList<>();
-    private FindGoodListAdapter mAdapter;
+    private BaseQuickAdapter<NgGoodsListBean.Goods, BaseViewHolder> mAdapter;
     private int nowPage = 1;
     private int totalPage;
 
@@ -63,7 +65,7 @@ public class FindGoodListActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new SpaceItemDecoration(2, 8));
-        mAdapter = new FindGoodListAdapter(mList);
+        mAdapter = createAdapter(mList);
         mAdapter.setEmptyView(getNoContentView(GlobalUtils.getString(R.string.no_goods_tip),
                 GlobalUtils.getDrawable(R.drawable.ic_empty_goods_1)));
         mAdapter.setOnItemClickListener((adapter, view, position) -> openGoodsDetail(mList.get(position)));
@@ -89,8 +91,19 @@ public class FindGoodListActivity extends BaseActivity {
         getNgGoodsList();
     }
 
+    protected BaseQuickAdapter<NgGoodsListBean.Goods, BaseViewHolder> createAdapter(List<NgGoodsListBean.Goods> list) {
+        return new FindGoodListAdapter(list);
+    }
+
+    /**
+     * All shops here; FactoryRecommendListActivity narrows the list to one shop.
+     */
+    protected String getShopId() {
+        return null;
+    }
+
     private void getNgGoodsList() {
-        mApiHelper.getNgGoodsList(GlobalFun.getTownId(), null, null, nowPage)
+        mApiHelper.getNgGoodsList(GlobalFun.getTownId(), getShopId(), null, nowPage)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +137,7 @@ public class FindGoodListActivity extends BaseActivity {
     /**
      * wsType 0 to 5 picks the detail screen and goes along as goodsType; other values open nothing.
      */
-    static void openGoodsDetail(NgGoodsListBean.Goods goods) {
+    private static void openGoodsDetail(NgGoodsListBean.Goods goods) {
         Class<?>[] screens = {GeneralGoodsDetailActivity.class, FullReduceGoodsDetailActivity.class,
                 FullGiveGoodsDetailActivity.class, FlashSaleGoodsDetailActivity.class,
                 GroupGoodsDetailActivity.class, TwoGroupDetailActivity.class};
