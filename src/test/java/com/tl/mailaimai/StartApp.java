@@ -23,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): starts the server replacement, launches the manifest's launcher
- * activity, lets it hand on to MainActivity and writes PNGs of what each screen shows to target/.
+ * activity, lets it hand on to MainActivity, logs the seed user in and writes PNGs of what each
+ * screen shows to target/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
@@ -47,6 +48,9 @@ public class StartApp extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         idle();
+        // The messages, cart and mine tabs show a user's own data: log the seed user in as a
+        // person would, through LoginActivity.
+        login("13800000001", "123456");
         for (int tab = 0; tab < 5; tab++) {
             main.setPageSelected(tab);
             idle();

@@ -6,9 +6,4 @@ package com.google.android.flexbox;
  */
 public class JustifyContent {
     public static final int FLEX_START = 0;
-    public static final int FLEX_END = 1;
-    public static final int CENTER = 2;
-    public static final int SPACE_BETWEEN = 3;
-    public static final int SPACE_AROUND = 4;
-    public static final int SPACE_EVENLY = 5;
 }
