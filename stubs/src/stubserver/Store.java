@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Predicate;
 
 /** All state of the server replacement: the seed (regions, shops, goods...) plus users, carts and orders. */
 final class Store {
@@ -546,13 +547,18 @@ final class Store {
 
     // ---- lookups ----
 
-    Goods goods(String id) {
-        for (Goods g : goods) {
-            if (g.id.equals(id)) {
-                return g;
+    /** The first item of the list that the test accepts, or null. */
+    static <T> T first(List<T> list, Predicate<T> test) {
+        for (T t : list) {
+            if (test.test(t)) {
+                return t;
             }
         }
         return null;
+    }
+
+    Goods goods(String id) {
+        return first(goods, g -> g.id.equals(id));
     }
 
     Goods goodsOr(String id) {
@@ -564,41 +570,19 @@ final class Store {
     }
 
     Shop shop(String id) {
-        for (Shop s : shops) {
-            if (s.id.equals(id)) {
-                return s;
-            }
-        }
-        return null;
+        return first(shops, s -> s.id.equals(id));
     }
 
     static Sku sku(Goods g, String skuId) {
-        if (g != null) {
-            for (Sku k : g.skus) {
-                if (k.id.equals(skuId)) {
-                    return k;
-                }
-            }
-        }
-        return null;
+        return g == null ? null : first(g.skus, k -> k.id.equals(skuId));
     }
 
     Order order(String id) {
-        for (Order o : orders) {
-            if (o.id.equals(id)) {
-                return o;
-            }
-        }
-        return null;
+        return first(orders, o -> o.id.equals(id));
     }
 
     Order orderByNo(String no) {
-        for (Order o : orders) {
-            if (o.no.equals(no)) {
-                return o;
-            }
-        }
-        return null;
+        return first(orders, o -> o.no.equals(no));
     }
 
     /** {province, city, town} of a town id, or null. */
@@ -625,12 +609,7 @@ final class Store {
     }
 
     boolean collected(String userId, String type, String cid) {
-        for (String[] c : collects) {
-            if (c[0].equals(userId) && c[1].equals(type) && c[2].equals(cid)) {
-                return true;
-            }
-        }
-        return false;
+        return first(collects, c -> c[0].equals(userId) && c[1].equals(type) && c[2].equals(cid)) != null;
     }
 
     /** Open two-person groups of a goods, newest first. */
@@ -646,12 +625,7 @@ final class Store {
     }
 
     Tour tour(String id) {
-        for (Tour t : tours) {
-            if (t.id.equals(id)) {
-                return t;
-            }
-        }
-        return null;
+        return first(tours, t -> t.id.equals(id));
     }
 
     /** Quantity of a group-buy goods sold so far: the seed's count plus paid orders. */

@@ -174,26 +174,33 @@ public class MyAddressActivity extends BaseActivity implements BaseQuickAdapter.
                 });
     }
 
+    /**
+     * After a change to the list: shows the message and loads the list again.
+     */
+    private BaseObserver<BaseBean> reloadWith(String message) {
+        return new BaseObserver<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                ToastUtils.showShort(message);
+                reload();
+            }
+
+            @Override
+            public void onFailed(ApiException e) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        };
+    }
+
     private void setDefaultAddr(String addrId) {
         mApiHelper.setDefaultAddr(GlobalFun.getUserId(), addrId)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean baseBean) {
-                        ToastUtils.showShort("设置成功");
-                        reload();
-                    }
-
-                    @Override
-                    public void onFailed(ApiException e) {
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-                });
+                .subscribe(reloadWith("设置成功"));
     }
 
     private void deleteAddr(String addrId) {
@@ -201,20 +208,6 @@ public class MyAddressActivity extends BaseActivity implements BaseQuickAdapter.
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean baseBean) {
-                        ToastUtils.showShort("删除成功");
-                        reload();
-                    }
-
-                    @Override
-                    public void onFailed(ApiException e) {
-                    }
-
-                    @Override
-                    public void onFinish() {
-                    }
-                });
+                .subscribe(reloadWith("删除成功"));
     }
 }
