@@ -362,6 +362,7 @@ final class Store {
         for (Tour t : s.tours) {
             t.end = now + (long) (t.endHours * HOUR);
             t.members.add(t.userId);
+            t.orderIds.add(s.tourOrder(t).id);
         }
         for (Comment c : s.comments) {
             c.time = fmt(now - (long) (c.hoursAgo * HOUR));
@@ -384,6 +385,38 @@ final class Store {
             throw new IOException("seed.json not found (set -Dstubserver.seed=<path>)");
         }
         return in;
+    }
+
+    /** The paid order that opened a seeded group: its least quantity of the goods' first SKU at the group price. */
+    private Order tourOrder(Tour t) {
+        Goods g = goods(t.goodsId);
+        User u = first(accounts, x -> x.id.equals(t.userId));
+        Line l = new Line();
+        l.goodsId = g.id;
+        l.skuId = g.skus.get(0).id;
+        l.qty = GoodsCommands.minQty(g);
+        l.price = g.skus.get(0).cost;
+        Order o = new Order();
+        o.id = next("o");
+        o.no = orderNo();
+        o.userId = u.id;
+        o.shopId = g.shop;
+        o.kind = "com";
+        o.type = 7;
+        o.lines.add(l);
+        o.gen = t.end - TOUR_WINDOW;
+        o.payTime = fmt(o.gen);
+        o.payChannel = "微信支付";
+        o.receName = u.nick;
+        o.recePhone = u.phone;
+        o.gprice = money(dec(l.price).multiply(BigDecimal.valueOf(l.qty)));
+        o.freight = money(dec(g.startFreight));
+        o.orderSum = money(dec(o.gprice).add(dec(o.freight)));
+        o.payCash = o.orderSum;
+        o.tourFlag = "0";
+        o.tourId = t.id;
+        orders.add(o);
+        return o;
     }
 
     /** Registers a user with default name and icon, and greets them with a system message. */

@@ -83,6 +83,8 @@ public class RegisterTest extends AccountBase {
         LoginActivity login = registerPanel();
         TextView protocol = login.findViewById(R.id.tv_protocol);
         Spanned text = (Spanned) protocol.getText();
+        // The consent phrase shows once: the checkbox has no text of its own.
+        assertEquals("我已阅读并同意《买来卖服务协议》《用户隐私声明》", text(login, R.id.chk_protocol) + text);
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(protocol);
         assertTrue(((CheckBox) login.findViewById(R.id.chk_protocol)).isChecked());
 

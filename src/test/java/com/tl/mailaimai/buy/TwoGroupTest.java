@@ -9,6 +9,7 @@ import com.tl.mailaimai.bean.TwoGroupListBean;
 import com.tl.mailaimai.net.ApiHelperImp;
 import com.tl.mailaimai.ui.activity.TwoGroupListActivity;
 import com.tl.mailaimai.ui.goods.TwoGroupDetailActivity;
+import com.tl.mailaimai.ui.main.MainActivity;
 import com.tl.mailaimai.ui.order.OrderDetailsActivity;
 import com.tl.mailaimai.ui.order.confirm.ConfirmOrderActivity;
 import com.tl.mailaimai.ui.order.confirm.PinInfoActivity;
@@ -93,5 +94,15 @@ public class TwoGroupTest extends BuyBase {
         assertEquals("待发货", text(next(OrderDetailsActivity.class), R.id.tv_state));
         assertEquals(1, order(orderNo(p)).getType());
         assertTrue(new ApiHelperImp().getTwoGroupList("g9", 1).blockingFirst().getTourList().isEmpty());
+    }
+
+    /** u2's seeded open group stands on a paid order of theirs: their Mine tab counts it under 拼团中. */
+    @Test
+    public void theSeededGroupCountsOnItsStartersMineTab() {
+        login("13800000002", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(main, R.id.tv_tab_mine);
+        assertEquals("1", text(main, R.id.tv_wait_grouping_num));
     }
 }

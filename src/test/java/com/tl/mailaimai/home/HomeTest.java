@@ -29,13 +29,16 @@ import com.tl.mailaimai.ui.goods.FullReduceGoodsDetailActivity;
 import com.tl.mailaimai.ui.main.MainActivity;
 import com.tl.mailaimai.ui.search.GoodsSearchResultActivity;
 import com.tl.mailaimai.utils.SPStaticUtils;
+import com.tl.mailaimai.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -244,6 +247,27 @@ public class HomeTest extends AppTestBase {
         assertEquals("440304", GlobalFun.getTownId());
         assertEquals("福田区", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(listOf("全部", "生鲜水果", "日用百货"), tabTitles(main.findViewById(R.id.view_pager)));
+    }
+
+    @Test
+    public void aLocatedTownTheServerDoesNotServeIsNotAdoptedAndTheTapLocatesAgain() {
+        MainActivity main = startApp("广东省,深圳市,南山区");
+        System.setProperty("mailaimai.location", "湖南省,长沙市,岳麓区");
+        main.findViewById(R.id.tv_location).performClick();
+        idle();
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, next(LocationActivity.class)).setup().get();
+        idle();
+        // The town lookup failed: the tap asks for a new fix instead of saving; this one is served.
+        System.setProperty("mailaimai.location", "广东省,深圳市,福田区");
+        TextView located = location.findViewById(R.id.tv_town);
+        // The tap is guarded by Utils.isFastClick (static, on SystemClock): start its window here.
+        Utils.isFastClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        located.performClick();
+        idle();
+        assertFalse(location.isFinishing());
+        assertEquals("440305", SPStaticUtils.getString("townId"));
+        assertEquals("福田区", located.getText().toString());
     }
 
     private static void pick(RecyclerView list, String name) {

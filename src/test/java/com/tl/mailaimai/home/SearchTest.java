@@ -3,6 +3,7 @@ package com.tl.mailaimai.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import static com.tl.mailaimai.home.HomeTest.listOf;
 import static com.tl.mailaimai.home.HomeTest.names;
 import static com.tl.mailaimai.home.HomeTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +78,10 @@ public class SearchTest extends AppTestBase {
     @Test
     public void anEmptyKeywordIsRefusedBySearchActivity() {
         SearchActivity search = openSearch();
-        ((EditText) search.findViewById(R.id.et_search)).setText("  ");
+        EditText key = search.findViewById(R.id.et_search);
+        // Nothing handles a keyboard search action: the field offers none, and the button searches.
+        assertNotEquals(EditorInfo.IME_ACTION_SEARCH, key.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        key.setText("  ");
         search.findViewById(R.id.tv_search).performClick();
         idle();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());

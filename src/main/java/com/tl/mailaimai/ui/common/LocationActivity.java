@@ -508,6 +508,7 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
                     @Override
                     public void onSuccess(TownIdBean bean) {
                         mTownIdBean = bean;
+                        isLocation = true;
                         saveLocationInfo(location);
                     }
 
@@ -540,8 +541,6 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
                 isLocation = false;
             } else {
                 getTownId(location);
-                // Set as soon as the lookup starts, before its response arrives.
-                isLocation = true;
             }
         }
     }
