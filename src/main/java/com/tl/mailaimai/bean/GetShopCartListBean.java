@@ -23,7 +23,7 @@ public class GetShopCartListBean extends BaseBean {
         private List<GoodsList2Bean> goodsList2;
         private boolean select;
         private boolean enabled;
-        private String shopTatalPrice;
+        private String shopTatalPrice = "0.00";
 
         public String getShopId() {
             return shopId;

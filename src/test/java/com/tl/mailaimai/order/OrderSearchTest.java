@@ -67,4 +67,15 @@ public class OrderSearchTest extends OrderTestBase {
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void shippedOrderFoundByNumberIsReceived() {
+        WscAndGoPayBean shipped = apples(true);
+        open(fromMine(R.id.tv_all_order)).findViewById(R.id.iv_order_search).performClick();
+        idle();
+        search = next(OrderSearchActivity.class);
+        find(shipped.getOrderNo()).findViewById(R.id.tv_right).performClick();
+        confirmDialog("是否收货");
+        assertEquals(3, server(shipped).getType());
+    }
 }

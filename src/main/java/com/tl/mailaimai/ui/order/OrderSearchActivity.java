@@ -228,12 +228,13 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchAdap
     @Override
     public void onItemBtnClick(int viewId, final int pos) {
         // This is the tapped row's status, read before the switch. pos must still index into list.
-        final int type1 = list.get(pos).getType();
+        // In mode 0 it is read in OrderDetailsActivity's codes (0 待付款, 3 待发货, 4 待收货, 5 待评价,
+        // 9 已退款) from the server's type 0-7; consignment mode keeps the server's type.
+        final int type1 = this.type == 0 ? new int[]{0, 3, 4, 5, -1, 9, -1, -1}[list.get(pos).getType()] : list.get(pos).getType();
         switch (viewId) {
             case R.id.tv_left:
                 Bundle bundle = new Bundle();
-                // Passes the orderNo typed in the search field, not the row's own getOrderNo().
-                bundle.putString("orderNo", orderNo);
+                bundle.putString("orderNo", list.get(pos).getOrderNo());
                 ActivityUtils.startActivity(ExpressInfoActivity.class, bundle);
                 break;
             case R.id.tv_in:
