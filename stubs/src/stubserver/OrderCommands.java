@@ -485,6 +485,13 @@ final class OrderCommands {
         if ("acc".equals(o.kind)) {
             o.payChannel = ali ? "1" : "2";
             Store.Order parent = S.order(o.parentId);
+            for (Store.Line l : o.lines) {
+                for (Store.Line p : parent.lines) {
+                    if (p.goodsId.equals(l.goodsId) && p.skuId.equals(l.skuId)) {
+                        p.left -= l.qty;
+                    }
+                }
+            }
             if (parent != null && "settle".equals(parent.agt) && settled(parent)) {
                 parent.agt = "process";
                 S.notice(parent.userId, 2, "结算完成", "代销订单" + parent.no + "已全部结算，等待商家处理。", parent);
@@ -546,11 +553,6 @@ final class OrderCommands {
     private static boolean settled(Store.Order parent) {
         for (Store.Line l : parent.lines) {
             if (l.left > 0) {
-                return false;
-            }
-        }
-        for (Store.Order x : S.orders) {
-            if ("acc".equals(x.kind) && x.parentId.equals(parent.id) && x.payTime.isEmpty()) {
                 return false;
             }
         }
@@ -662,7 +664,7 @@ final class OrderCommands {
                 Store.Sku k = Store.sku(g, l.skuId);
                 total += l.qty;
                 gift |= l.skuId.equals(o.zskuId);
-                skus.add(GoodsCommands.sku(g, k).p("goodsCurPrice", l.price).p("goodsBuyNum", String.valueOf(l.qty))
+                skus.add(GoodsCommands.sku(g, k).p("goodsCurPrice", "agt".equals(o.kind) ? k.price : l.price).p("goodsBuyNum", String.valueOf(l.qty))
                         .p("skuNum", "agt".equals(o.kind) ? l.left : k.stock));
             }
             rows.add(new J().p("goodsId", g.id).p("goodsImg", g.imgs.isEmpty() ? "" : url(g.imgs.get(0))).p("goodsName", g.name)
@@ -830,13 +832,6 @@ final class OrderCommands {
         }
         if (o.lines.isEmpty()) {
             throw new Req.Fail("请选择结算数量");
-        }
-        for (Store.Line l : o.lines) {
-            for (Store.Line p : parent.lines) {
-                if (p.goodsId.equals(l.goodsId) && p.skuId.equals(l.skuId)) {
-                    p.left -= l.qty;
-                }
-            }
         }
         o.id = S.next("o");
         o.no = S.orderNo();

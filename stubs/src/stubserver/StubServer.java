@@ -150,12 +150,6 @@ public final class StubServer {
                 case "getLocationMsg":
                     answer = locked(() -> HomeCommands.locate(new Req(parse(query.get("json")), new HashMap<>())));
                     break;
-                case "payNotify":
-                    answer = locked(() -> {
-                        OrderCommands.paid(query.get("orderNo"));
-                        return J.ok();
-                    });
-                    break;
                 case "userfiles/dianzhu/app-release.apk":
                     // The partner store-assistant app that BindDianZhuActivity downloads; its content is a placeholder.
                     send(ex, 200, "application/vnd.android.package-archive", ("package " + path).getBytes(StandardCharsets.UTF_8));

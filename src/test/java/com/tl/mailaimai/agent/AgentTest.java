@@ -283,6 +283,22 @@ public class AgentTest extends AppTestBase {
         assertEquals(1, api().getAgtAccOrderList(uid(), orderId(no), 1).blockingFirst().getOrderList().size());
     }
 
+    @Test
+    public void unpaidSettlementLeavesItsUnitsToSettle() throws InterruptedException {
+        agent();
+        String no = received(consign(10));
+        settle(no, 4);
+        click(mineTab(), R.id.tv_my_wait_settlement);
+        click(row(tab(open(ConsignmentOrderListActivity.class), 3), 0).findViewById(R.id.tv_right));
+        CutStockActivity cut = open(CutStockActivity.class);
+        View sku = row(cut.findViewById(R.id.recyclerView), 0);
+        assertEquals("剩余库存：10", text(sku, R.id.tv_sku_inventory));
+        ((EditText) sku.findViewById(R.id.edit_select_num)).setText("10");
+        click(cut, R.id.tv_settlement);
+        payWithAlipay(open(OrderPayActivity.class));
+        assertEquals("settlement complete: 待处理", 11, order(no).getType());
+    }
+
     // ---- J53 ----
 
     @Test
