@@ -151,6 +151,7 @@ public class CartTest extends AppTestBase {
         assertEquals("3", text(sku(main, 0, R.id.recycler_view_cs, 0, 0), R.id.edit_select_num));
         assertEquals("粮油批发行", text(shop(main, 1), R.id.tv_order_name));
         assertEquals("陕北小米", text(row(shop(main, 1), R.id.recycler_view_full_redu, 0), R.id.tv_goods_name));
+        assertEquals("¥ 0.00", text(shop(main, 0), R.id.item_tv_price));
         click(shop(main, 0), R.id.iv_shop_box);
         click(shop(main, 1), R.id.iv_shop_box);
         assertEquals("¥ 440.00", text(shop(main, 0), R.id.item_tv_price));
