@@ -193,6 +193,7 @@ public class AgentTest extends AppTestBase {
 
         RecyclerView inReview = tab(list, 1);
         assertEquals("[待审核]", states(inReview).toString());
+        assertEquals("商品底价：¥45.00     零售价：¥60.00", text(row(inReview, 0), R.id.tv_sku_price));
         click(row(inReview, 0).findViewById(R.id.tv_in));
         confirmDialog();
         assertEquals(6, order(review).getType());
