@@ -63,12 +63,13 @@ public class GlobalFun {
     }
 
     /**
-     * Clears the stored and the cached login values.
+     * Clears the stored and the cached login values, and the agent state.
      */
     public static void logout() {
         SPStaticUtils.put("isLogin", false);
         SPStaticUtils.put("userId", "");
         SPStaticUtils.put("rcToken", "");
+        sAgtState = 0;
         refreshLoginState();
     }
 

@@ -169,6 +169,16 @@ public class AgentTest extends AppTestBase {
     // ---- J50 ----
 
     @Test
+    public void approvedAgentSeesTheConsignmentRowOnMine() {
+        agent();
+        MainActivity main = mineTab();
+        assertTrue(main.findViewById(R.id.ll_my_purchase_order).isShown());
+        assertFalse(main.findViewById(R.id.tv_my_apply).isShown());
+        click(main, R.id.tv_my_wait_examine);
+        open(ConsignmentOrderListActivity.class);
+    }
+
+    @Test
     public void consignmentOrdersShowUnderTheirTabsFromMine() {
         agent();
         String review = consign(10);

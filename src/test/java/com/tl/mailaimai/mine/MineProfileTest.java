@@ -115,6 +115,22 @@ public class MineProfileTest extends MineTestBase {
     }
 
     @Test
+    public void avatarChangeAfterRenameKeepsTheNewName() throws Exception {
+        View mine = openTab(R.id.tv_tab_mine, MineFragment.class).getView();
+        rename(main, mine.findViewById(R.id.tv_my_name), "钱多多");
+        pickImage();
+        mine.findViewById(R.id.iv_my_head).performClick();
+        idle();
+        assertEquals("钱多多", mineInfo().getNickName());
+
+        SetActivity set = clickOpens(mine.findViewById(R.id.iv_my_set), SetActivity.class);
+        rename(set, set.findViewById(R.id.ll_name), "钱少少");
+        set.findViewById(R.id.iv_my_picture).performClick();
+        idle();
+        assertEquals("钱少少", mineInfo().getNickName());
+    }
+
+    @Test
     public void blankNicknameIsRefusedByTheScreen() {
         View mine = openTab(R.id.tv_tab_mine, MineFragment.class).getView();
         mine.findViewById(R.id.tv_my_name).performClick();

@@ -164,6 +164,7 @@ public class SetActivity extends BaseActivity {
             case 10:
                 String name = intent.getExtras().getString("name");
                 tvName.setText(name);
+                userName = name;
                 break;
 
             // 188 matches forResult(188) on the picture picker below.

@@ -192,6 +192,7 @@ public class MineFragment extends LoadLazyFragment {
     private void loadData() {
         if (GlobalFun.isLogin()) {
             getMineInfo();
+            getIsNoAgtSale();
         } else {
             tvMyName.setText("未登录");
 
@@ -247,9 +248,9 @@ public class MineFragment extends LoadLazyFragment {
     }
 
     /**
-     * Sends the image together with nickName as setData last stored it. Before any profile load,
-     * nickName is still null. On success the profile is reloaded, so the header shows what the
-     * server now holds.
+     * Sends the image together with nickName as setData or doSomething last stored it. Before any
+     * profile load, nickName is still null. On success the profile is reloaded, so the header shows
+     * what the server now holds.
      */
     private void modifyUserInfo(File file) {
         if (file != null) {
@@ -629,6 +630,7 @@ public class MineFragment extends LoadLazyFragment {
             String name = data.getExtras().getString("name");
             if (tvMyName != null)
                 tvMyName.setText(name);
+            nickName = name;
         }
     }
 }
