@@ -3,6 +3,7 @@ package com.tl.mailaimai.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.tl.mailaimai.R;
 import com.tl.mailaimai.ui.activity.ChatActivity;
 import com.tl.mailaimai.ui.activity.MessageActivity;
 import com.tl.mailaimai.ui.activity.MyCustomerActivity;
+import com.tl.mailaimai.ui.activity.NoticeActivity;
 import com.tl.mailaimai.ui.factory.FactoryActivity;
 import com.tl.mailaimai.ui.goods.GeneralGoodsDetailActivity;
 import com.tl.mailaimai.ui.main.MainActivity;
@@ -31,6 +33,7 @@ import com.tl.mailaimai.utils.SPStaticUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +152,17 @@ public class ChatTest extends AppTestBase {
         throw new AssertionError("no menu entry " + action);
     }
 
+    /** Taps v as a finger does: a touch at its centre, dispatched from the window's root. */
+    static void touch(View v) {
+        rows(v.getRootView());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     @Test
     public void chatWithSellerAboutGoods() {
         login("13800000001", "123456");
@@ -211,6 +225,36 @@ public class ChatTest extends AppTestBase {
         menu(root, 0, "删除聊天");
         assertEquals("[]", titles(root).toString());
         assertTrue(TIMManager.getInstance().getConversationIds().isEmpty());
+    }
+
+    @Test
+    public void noticesOpenWithNoConversations() {
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.tv_tab_credit).performClick();
+        idle();
+        touch(main.findViewById(R.id.tv_notice));
+        assertEquals(NoticeActivity.class, next().getClass());
+        MessageActivity messages = open(MessageActivity.class, null, null);
+        touch(messages.findViewById(R.id.tv_notice));
+        assertEquals(NoticeActivity.class, next().getClass());
+    }
+
+    @Test
+    public void chatBegunAfterTheTabLoadedListsThereWhenShownAgain() {
+        login("13800000001", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.tv_tab_credit).performClick();
+        idle();
+        View tab = main.findViewById(R.id.conversation_layout).getRootView();
+        assertTrue(main.findViewById(R.id.noContentRootView).isShown());
+        controller.pause();
+        send(chatFromGoods("g1"), "苹果还有吗");
+        controller.resume();
+        idle();
+        assertEquals("[shop_s1]", titles(tab).toString());
+        assertFalse(main.findViewById(R.id.noContentRootView).isShown());
     }
 
     @Test

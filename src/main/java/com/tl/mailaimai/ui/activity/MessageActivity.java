@@ -119,6 +119,8 @@ public class MessageActivity extends BaseActivity {
         if (conversationLayout != null) {
             if (conversationLayout.getConversationAdapter() != null) {
                 conversationLayout.getConversationAdapter().notifyDataSetChanged();
+                if (conversationLayout.getConversationAdapter().getItemCount() > 0)
+                    hindNoContentView();
             }
         }
     }

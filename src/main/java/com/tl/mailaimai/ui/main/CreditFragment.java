@@ -200,9 +200,11 @@ public class CreditFragment extends LazyFragment {
         getMsgState();
         if (conversationLayout != null && conversationLayout.getConversationAdapter() != null) {
             conversationLayout.getConversationAdapter().notifyDataSetChanged();
-            // An adapter with no items falls back to the empty-message view.
+            // An adapter with no items falls back to the empty-message view; one with items hides it.
             if (conversationLayout.getConversationAdapter().getItemCount() == 0) {
                 showNoContentView(GlobalUtils.getString(R.string.no_message_tip), GlobalUtils.getDrawable(R.drawable.ic_emtpy_message_1));
+            } else {
+                hindNoContentView();
             }
         }
     }

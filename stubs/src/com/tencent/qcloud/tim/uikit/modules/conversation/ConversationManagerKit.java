@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the Tencent chat UI kit: loads the conversation list. Answers
- * loadConversation, on the main looper, with a ConversationProvider of the conversations that hold
- * messages in the IM stand-in (TIMManager): pinned ones first, then latest message first; title =
- * conversation id. Pins are kept in memory for this process, and dropped with their conversation.
+ * loadConversation, on the main looper, with a ConversationProvider whose list follows the
+ * conversations that hold messages in the IM stand-in (TIMManager): pinned ones first, then latest
+ * message first; title = conversation id. Pins are kept in memory for this process, and dropped
+ * with their conversation.
  */
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -13,7 +14,6 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -39,19 +39,28 @@ public class ConversationManagerKit {
     }
 
     public void loadConversation(IUIKitCallBack callBack) {
-        List<ConversationInfo> list = new ArrayList<>();
-        topIds.retainAll(TIMManager.getInstance().getConversationIds());
-        for (String id : TIMManager.getInstance().getConversationIds()) {
-            ConversationInfo info = new ConversationInfo();
-            info.setId(id);
-            info.setTitle(id);
-            info.setTop(topIds.contains(id));
-            list.add(info);
+        ConversationProvider provider = new ConversationProvider();
+        new Handler(Looper.getMainLooper()).post(() -> callBack.onSuccess(provider));
+    }
+
+    /**
+     * Brings list up to the IM stand-in's conversations: drops those gone, adds new ones (keeping
+     * the entries it holds, with their titles and icons) and sorts it.
+     */
+    void update(List<ConversationInfo> list) {
+        List<String> ids = TIMManager.getInstance().getConversationIds();
+        topIds.retainAll(ids);
+        list.removeIf(info -> !ids.contains(info.getId()));
+        for (String id : ids) {
+            if (list.stream().noneMatch(info -> info.getId().equals(id))) {
+                ConversationInfo info = new ConversationInfo();
+                info.setId(id);
+                info.setTitle(id);
+                info.setTop(topIds.contains(id));
+                list.add(info);
+            }
         }
         sort(list);
-        ConversationProvider provider = new ConversationProvider();
-        provider.setDataSource(list);
-        new Handler(Looper.getMainLooper()).post(() -> callBack.onSuccess(provider));
     }
 
     void setTop(String id, boolean top) {

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the Tencent chat UI kit: the list of conversations that
- * ConversationManagerKit.loadConversation answers with.
+ * ConversationManagerKit.loadConversation answers with. Like the kit's provider it holds the live
+ * list: each read brings it up to the conversations in the IM stand-in.
  */
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -14,13 +15,10 @@ import java.util.List;
  */
 public class ConversationProvider {
 
-    private List<ConversationInfo> dataSource = new ArrayList<>();
+    private final List<ConversationInfo> dataSource = new ArrayList<>();
 
     public List<ConversationInfo> getDataSource() {
+        ConversationManagerKit.getInstance().update(dataSource);
         return dataSource;
-    }
-
-    public void setDataSource(List<ConversationInfo> dataSource) {
-        this.dataSource = dataSource;
     }
 }
