@@ -49,6 +49,9 @@ public class MineTest extends AccountBase {
         assertEquals("1", text(main, R.id.tv_wait_pay_num));
         assertTrue(main.findViewById(R.id.tv_wait_pay_num).isShown());
         assertFalse(main.findViewById(R.id.tv_after_sale_num).isShown());
+        // The counters are named as the order tabs they open (types 3 and 4).
+        assertEquals("待收货", text(main, R.id.tv_wait_get));
+        assertEquals("待评价", text(main, R.id.tv_wait_receive));
     }
 
     @Test
@@ -56,6 +59,8 @@ public class MineTest extends AccountBase {
         login("13800000001", "123456");
         MainActivity main = mineTab();
         assertEquals("张三", text(main, R.id.tv_my_name));
+        // As an agent's Mine or home tab leaves it; the next user must not inherit it.
+        GlobalFun.setAgtState(2);
         tap(main, R.id.iv_my_set);
         SetActivity set = next(SetActivity.class);
         assertEquals("张三", text(set, R.id.tv_name));
@@ -64,6 +69,7 @@ public class MineTest extends AccountBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(GlobalFun.isLogin());
+        assertEquals(0, GlobalFun.getAgtState());
         assertEquals("", TIMManager.getInstance().getLoginUser());
         assertTrue(set.isFinishing());
         assertEquals("未登录", text(main, R.id.tv_my_name));
