@@ -36,10 +36,14 @@ public class ClassifyGoodsListAdapter extends BaseQuickAdapter<WsGoodsListBean.G
         ivGoods.setLayoutParams(lp);
         if (!TextUtils.isEmpty(item.getGoodsImg())) {
             Glide.with(mContext).load(item.getGoodsImg()).into(ivGoods);
+        } else {
+            Glide.with(mContext).load((String) null).into(ivGoods);
         }
         if (!TextUtils.isEmpty(item.getGoodsSales())) {
             String sales = "已售" + item.getGoodsSales() + (item.getGoodsUnit() == null ? "" : item.getGoodsUnit());
             helper.setText(R.id.tv_sale1, sales).setText(R.id.tv_sale2, sales);
+        } else {
+            helper.setText(R.id.tv_sale1, "").setText(R.id.tv_sale2, "");
         }
         helper.setText(R.id.tv_factory_name, item.getShopName())
                 .setText(R.id.tv_goods_name1, item.getGoodsName())
