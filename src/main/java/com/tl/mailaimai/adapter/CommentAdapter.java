@@ -48,13 +48,17 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsCmtListBean.Comment, B
         ratingBar.setIsIndicator(true);//设置ratingBar为不可拖动
         holder.setText(R.id.tv_comment_user_name, item.getNickName());
         holder.setText(R.id.tv_comment_time, item.getCommentTime());
-        // Content and SKU text are only written when non-empty; otherwise the views keep what the
-        // layout or an earlier bind of this same row put there.
+        // Content and SKU text are written when non-empty; otherwise the views are cleared so a
+        // recycled holder does not show another row's text.
         if (!TextUtils.isEmpty(item.getCommentContent())) {
             holder.setText(R.id.tv_comment_content, item.getCommentContent());
+        } else {
+            holder.setText(R.id.tv_comment_content, "");
         }
         if (!TextUtils.isEmpty(item.getGoodsSkuDesc())) {
             holder.setText(R.id.tv_sku_desc, item.getGoodsSkuDesc());
+        } else {
+            holder.setText(R.id.tv_sku_desc, "");
         }
         if (!ListUtil.isEmpty(item.getImgList())) {
             RecyclerView imgList = holder.getView(R.id.recycler_comment_img);
@@ -78,6 +82,8 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsCmtListBean.Comment, B
             });
 
             imgList.setAdapter(imgAdapter);
+        } else {
+            ((RecyclerView) holder.getView(R.id.recycler_comment_img)).setAdapter(null);
         }
 
     }
@@ -98,11 +104,11 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsCmtListBean.Comment, B
     }
 
     /**
-     * Every position gets its own view type, so a holder is only ever reused for the same row and
-     * never carries another row's content.
+     * Uses the library's view types so header, loading and footer rows keep their reserved types
+     * and holders are recycled; convert rebinds every view a row shows.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return super.getItemViewType(position);
     }
 }
