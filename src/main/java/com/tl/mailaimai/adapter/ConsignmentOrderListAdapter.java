@@ -63,9 +63,9 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
 
     @Override
     public int getItemCount() {
-        // Reports one row more than the list holds. For example, 3 items produce 4 rows, each
+        // Reports one row per list item. For example, 3 items produce 3 rows, each
         // showing all 3 items.
-        return list.size() + 1;
+        return list.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
