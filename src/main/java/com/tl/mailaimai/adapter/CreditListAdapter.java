@@ -42,6 +42,7 @@ public class CreditListAdapter extends BaseQuickAdapter<AgtSaleInfoBean.PfgType,
 
             if (item.getGoodsList().size() >= 2) {
 
+                holder.getView(R.id.ll_goods2).setVisibility(View.VISIBLE);
                 holder.addOnClickListener(R.id.ll_goods2);
 
                 AgtSaleInfoBean.PfgType.Goods good2 = item.getGoodsList().get(1);
