@@ -36,7 +36,11 @@ public class CutStockSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewHolde
         EditText editSkuNum = helper.getView(R.id.edit_select_num);
         // onTextChanged clamps the typed amount. afterTextChanged reports each change to the
         // outside listener.
-        editSkuNum.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editSkuNum.getTag(R.id.edit_select_num);
+        if (oldWatcher instanceof TextWatcher) {
+            editSkuNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -76,7 +80,9 @@ public class CutStockSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewHolde
                     onTextChangedListener.onTextChanged(editSkuNum, helper.getLayoutPosition());
                 }
             }
-        });
+        };
+        editSkuNum.addTextChangedListener(watcher);
+        editSkuNum.setTag(R.id.edit_select_num, watcher);
         // Set after the watcher is attached so the initial value is also checked against stock and
         // reported.
         editSkuNum.setText(String.valueOf(item.getSelectNum()));
