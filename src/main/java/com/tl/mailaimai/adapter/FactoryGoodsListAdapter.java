@@ -148,8 +148,8 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<WsShopGoodsListBea
                 //活动文本
                 helper.setText(R.id.tv_goods_active,"2人团");
                 //现价与原价
-                helper.setText(R.id.tv_goods_cur_price, GlobalUtils.getPrice(item.getGoodsSku().get(this.position).getGoodsCostPrice()));
-                helper.setText(R.id.tv_goods_origin_price,GlobalUtils.getPrice(item.getGoodsSku().get(this.position).getGoodsCurPrice()));
+                helper.setText(R.id.tv_goods_cur_price, GlobalUtils.getPrice(item.getGoodsSku().get(0).getGoodsCostPrice()));
+                helper.setText(R.id.tv_goods_origin_price,GlobalUtils.getPrice(item.getGoodsSku().get(0).getGoodsCurPrice()));
 
                 //原价
                 helper.getView(R.id.tv_goods_origin_price).setVisibility(View.VISIBLE);
