@@ -67,15 +67,20 @@ public class FlashSaleListAdapter extends BaseQuickAdapter<ComActListBean.Goods,
     }
 
     /**
-     * Picks the countdown phase from the two time strings. If either string is empty, it returns
-     * without touching the views.
+     * Picks the countdown phase from the two time strings. If either string is empty, it stops and
+     * hides the countdown and label, then returns.
      */
     private void refreshTime(final LinearLayout linearLayout, final TextView timeDec,
                              final CountdownView countdownView, final String comStartTime, final String comEndTime) {
         if (TextUtils.isEmpty(comStartTime) || TextUtils.isEmpty(comEndTime)) {//活动开始结束时间为空
+            countdownView.stop();
+            countdownView.setVisibility(View.GONE);
+            timeDec.setVisibility(View.GONE);
             return;
         }
         try {
+            countdownView.setVisibility(View.VISIBLE);
+            timeDec.setVisibility(View.VISIBLE);
             // Any exception thrown while parsing or binding is only printed, and the cell keeps
             // whatever state it had.
             long startDate = TimeUtils.string2Millis(comStartTime);
@@ -96,7 +101,14 @@ public class FlashSaleListAdapter extends BaseQuickAdapter<ComActListBean.Goods,
                         .build());
                 // The remaining time is measured against a fresh clock reading, not the one used
                 // for startTime.
-                countdownView.start(endDate - System.currentTimeMillis());
+                long endTime = endDate - System.currentTimeMillis();
+                if (endTime <= 0) {
+                    countdownView.stop();
+                    timeDec.setText("活动已结束");
+                    countdownView.setVisibility(View.GONE);
+                } else {
+                    countdownView.start(endTime);
+                }
                 countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView cv) {
