@@ -35,10 +35,11 @@ public class FullGiveListAdapter extends BaseQuickAdapter<ComActListBean.Goods, 
         // Count and unit are joined with no separator. For example, 12 and "箱" give "已售12箱".
         helper.setText(R.id.tv_sale1, "已售" + item.getGoodsSales() + item.getGoodsUnit());
         helper.setText(R.id.tv_goods_cur_price, item.getGoodsCurPrice());
-        // Only a non-empty description is written. Otherwise the view keeps its layout text or a
-        // recycled cell's text.
+        // Only a non-empty description is written. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getActdesc())) {
             helper.setText(R.id.tv_goods_active, item.getActdesc());
+        } else {
+            helper.setText(R.id.tv_goods_active, "");
         }
     }
 }
