@@ -33,9 +33,10 @@ public class FullReduceListAdapter extends BaseQuickAdapter<FullActShopListBean.
         helper.setText(R.id.tv_factory_name, item.getShopName());
         ImageView goodsImg1 = helper.getView(R.id.iv_goods_img);
         ImageView goodsImg2 = helper.getView(R.id.iv_goods2_img);
-        // With an empty goods list, the goods views are left as they were.
+        // With an empty goods list, both goods slots are hidden.
         if (!ListUtil.isEmpty(item.getGoodsList())) {
             helper.addOnClickListener(R.id.ll_goods1);
+            helper.getView(R.id.ll_goods1).setVisibility(View.VISIBLE);
             FullActShopListBean.Shop.Goods goods1 = item.getGoodsList().get(0);
             Glide.with(mContext).load(goods1.getGoodsImg()).into(goodsImg1);
             helper.setText(R.id.tv_goods_name, goods1.getGoodsName());
@@ -52,6 +53,9 @@ public class FullReduceListAdapter extends BaseQuickAdapter<FullActShopListBean.
                 // slot stays in place.
                 helper.getView(R.id.ll_goods2).setVisibility(View.INVISIBLE);
             }
+        } else {
+            helper.getView(R.id.ll_goods1).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.ll_goods2).setVisibility(View.INVISIBLE);
         }
     }
 }
