@@ -74,12 +74,16 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         }
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             holder.tvGoodsName.setText(item.getGoodsName());
+        } else {
+            holder.tvGoodsName.setText("");
         }
         if (!TextUtils.isEmpty(item.getGoodsCurPrice())) {
             holder.tvGoodsCurPrice.setText(GlobalUtils.getPrice(item.getGoodsCurPrice()));
         }
         if (!TextUtils.isEmpty(item.getSkuDesc())) {
             holder.tvSku.setText(String.format("规格:%s", item.getSkuDesc()));
+        } else {
+            holder.tvSku.setText("");
         }
         float rating = TextUtils.isEmpty(String.valueOf(toComGoods.getStar())) ? 5 :
                 toComGoods.getStar();
@@ -97,6 +101,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         });
         if (!TextUtils.isEmpty(toComGoods.getContent())) {
             holder.etGoodsEvaluate.setText(toComGoods.getContent());
+        } else {
+            holder.etGoodsEvaluate.setText("");
         }
         holder.recyclerView.setNestedScrollingEnabled(false);
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
@@ -150,7 +156,10 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         int rateInt = Math.round(rate);
         toComGoods.setStar(rateInt);
 
-        holder.etGoodsEvaluate.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.etGoodsEvaluate.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 MaxTextSize = s.length();
@@ -171,7 +180,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
                             holder.getLayoutPosition());
                 }
             }
-        });
+        };
+        holder.etGoodsEvaluate.addTextChangedListener(holder.textWatcher);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -183,6 +193,7 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         TextView etEvaluateNumber;
         EditText etGoodsEvaluate;
         RecyclerView recyclerView;
+        TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
