@@ -74,11 +74,15 @@ public class GroupListAdapter extends BaseQuickAdapter<ComActListBean.Goods, Bas
      */
     private void refreshTime(final TextView tvTimeDesc, final CountdownView countdownView, final String startTime, final String endTime) {
 
-        // When either time is missing, no countdown is started and the views keep their current
-        // state.
+        // When either time is missing, no countdown is started and the label and countdown are
+        // cleared.
         if(TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+            tvTimeDesc.setText("");
+            countdownView.stop();
+            countdownView.setVisibility(View.GONE);
             return;
         }
+        countdownView.setVisibility(View.VISIBLE);
         try {
             long drawTime = TimeUtils.string2Millis(startTime);
             long drawEndTime = TimeUtils.string2Millis(endTime);
@@ -87,10 +91,17 @@ public class GroupListAdapter extends BaseQuickAdapter<ComActListBean.Goods, Bas
             // A negative gap means the start is already past, so the countdown runs to the end
             // time.
             if(startLackTime < 0) {
+                long endLackTime = drawEndTime - System.currentTimeMillis();
+                if(endLackTime <= 0) {
+                    tvTimeDesc.setText("活动已结束");
+                    countdownView.stop();
+                    countdownView.setVisibility(View.GONE);
+                    return;
+                }
                 tvTimeDesc.setText("距离结束");
                 tvTimeDesc.setTextColor(mContext.getResources().getColor(R.color.color_font_yellow));
                 countdownView.dynamicShow(new DynamicConfig.Builder().setSuffixTextColor(GlobalUtils.getColor(R.color.color_font_yellow)).build());
-                countdownView.start(drawEndTime - System.currentTimeMillis());
+                countdownView.start(endLackTime);
                 countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView cv) {
