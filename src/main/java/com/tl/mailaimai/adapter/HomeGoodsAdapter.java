@@ -33,31 +33,40 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<WsRecomGoodsListBean.Good
         ivLayoutParam.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24)) / 2;
         ivLayoutParam.height = ivLayoutParam.width;
         goodsImg.setLayoutParams(ivLayoutParam);
-        // Each field below is written only when non-empty. Otherwise the view keeps its layout
-        // default or the text from an earlier bind.
+        // Each text field below is written when non-empty and cleared otherwise, so a recycled
+        // row never keeps the text from an earlier bind.
         if (!TextUtils.isEmpty(item.getGoodsImg())){
             Glide.with(mContext).load(item.getGoodsImg()).into(goodsImg);
         }
         if (!TextUtils.isEmpty(item.getShopName())) {
             helper.setText(R.id.tv_factory_name, item.getShopName());
+        } else {
+            helper.setText(R.id.tv_factory_name, "");
         }
         if (!TextUtils.isEmpty(item.getGoodsSales())) {
             // Both sale views, and both name views below, get the same text. The wsType switch
             // decides which one is visible.
             helper.setText(R.id.tv_sale1, "已售" + item.getGoodsSales() + item.getGoodsUnit());
             helper.setText(R.id.tv_sale2, "已售" + item.getGoodsSales() + item.getGoodsUnit());
+        } else {
+            helper.setText(R.id.tv_sale1, "");
+            helper.setText(R.id.tv_sale2, "");
         }
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             helper.setText(R.id.tv_goods_name1, item.getGoodsName());
             helper.setText(R.id.tv_goods_name2, item.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_goods_name1, "");
+            helper.setText(R.id.tv_goods_name2, "");
         }
         if (!TextUtils.isEmpty(item.getGoodsCurPrice())) {
             helper.setText(R.id.tv_goods_cur_price, item.getGoodsCurPrice());
+        } else {
+            helper.setText(R.id.tv_goods_cur_price, "");
         }
         TextView tvGoodsOriginPrice1 = helper.getView(R.id.tv_goods_origin_price);
-        // setFlags replaces every paint flag with strike-through alone, rather than adding to the
-        // existing flags.
-        tvGoodsOriginPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, which are otherwise kept.
+        tvGoodsOriginPrice1.getPaint().setFlags(tvGoodsOriginPrice1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvGoodsOriginPrice1.invalidate();
         //0:页面上无活动标签  1、2:显示活动描述
         //3:限时抢购   4:大众拼团  5：两人拼团
