@@ -43,14 +43,18 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseVi
     protected void convert(final BaseViewHolder helper, OrderGoodsBean item) {
         Glide.with(mContext).load(item.getGoodsImg()).apply(OptionsUtils.transform(mContext, 5))
                 .into((ImageView) helper.getView(R.id.iv_goods_img));
-        // When the name is empty the text view is left unchanged.
+        // When the name is empty the text view is cleared.
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             helper.setText(R.id.tv_goods_name, item.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_goods_name, "");
         }
         // The price comes from the first SKU only. A null or empty SKU list, or an empty price,
-        // skips setting it.
+        // clears it.
         if (!ListUtil.isEmpty(item.getGoodsSku()) && !TextUtils.isEmpty(item.getGoodsSku().get(0).getGoodsCurPrice())) {
             helper.setText(R.id.tv_goods_cur_price, GlobalUtils.getPrice(item.getGoodsSku().get(0).getGoodsCurPrice()));
+        } else {
+            helper.setText(R.id.tv_goods_cur_price, "");
         }
         // A new layout manager and SKU adapter are created on each bind, so the inner list always
         // matches the current item.
