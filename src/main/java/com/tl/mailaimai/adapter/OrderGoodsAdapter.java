@@ -109,10 +109,10 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
                         // getViewByPosition returns null when the SKU row is not laid out. In that
                         // case only the bean changes.
                         EditText editText1 = (EditText) adapter.getViewByPosition(sku_recyclerView,position,R.id.edit_select_num);
-                        if (numAdd > bean.getSkuNum()){
+                        if (numAdd >= bean.getSkuNum()){
                             bean.setGoodsBuyNum(bean.getSkuNum());
                             if (editText1 != null){
-                                editText1.setText(String.valueOf(numAdd));
+                                editText1.setText(String.valueOf(bean.getSkuNum()));
                             }
                         }else {
                             // The count goes up by one and is sent with operType 0.
@@ -120,8 +120,8 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
                             if (editText1 != null){
                                 editText1.setText(String.valueOf(numAdd));
                             }
+                            addShopCart(item.getGoodsId(), bean,0);
                         }
-                        addShopCart(item.getGoodsId(), bean,0);
                         EventBus.getDefault().post(new Object());
                         break;
                     case R.id.iv_sum_reduce:
