@@ -39,6 +39,8 @@ public class OrderRvDataAdapter extends BaseQuickAdapter<FavoGoodsListBean.Goods
 
         if (!TextUtils.isEmpty(item.getGoodsImg()))
             Glide.with(mContext).load(item.getGoodsImg()).into(iv);
+        else
+            Glide.with(mContext).load((String) null).into(iv);
         if (!TextUtils.isEmpty(item.getShopName()))
             helper.setText(R.id.tv_factory_name, item.getShopName());
         if (!TextUtils.isEmpty(item.getGoodsSales())) {
@@ -53,7 +55,7 @@ public class OrderRvDataAdapter extends BaseQuickAdapter<FavoGoodsListBean.Goods
             helper.setText(R.id.tv_goods_cur_price, item.getGoodsCurPrice());
         }
         // The strike-through is applied on every bind, and invalidate redraws the text with it.
-        helper.<TextView>getView(R.id.tv_goods_origin_price).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        helper.<TextView>getView(R.id.tv_goods_origin_price).getPaint().setStrikeThruText(true);
         helper.<TextView>getView(R.id.tv_goods_origin_price).invalidate();
 
         // wsType chooses between the paired views. name1 and sale1 go with an activity label,
