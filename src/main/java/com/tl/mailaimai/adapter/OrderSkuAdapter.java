@@ -87,7 +87,11 @@ public class OrderSkuAdapter extends BaseQuickAdapter<GoodsSkuBean, BaseViewHold
         editSkuNum.setInputType(InputType.TYPE_NULL);
         // Reports the holder's layout position at the time the text changes. Nothing is reported
         // when no listener is set.
-        editSkuNum.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editSkuNum.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            editSkuNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher skuNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -103,7 +107,9 @@ public class OrderSkuAdapter extends BaseQuickAdapter<GoodsSkuBean, BaseViewHold
                     textChangedListener.onTextChanged(editSkuNum, helper.getLayoutPosition());
                 }
             }
-        });
+        };
+        editSkuNum.addTextChangedListener(skuNumWatcher);
+        editSkuNum.setTag(skuNumWatcher);
         editSkuNum.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
