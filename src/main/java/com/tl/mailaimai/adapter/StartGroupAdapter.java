@@ -29,9 +29,11 @@ public class StartGroupAdapter extends BaseQuickAdapter<GoPinBean.GoodsBean, Bas
     protected void convert(BaseViewHolder helper, GoPinBean.GoodsBean item) {
         Glide.with(mContext).load(item.getGoodsImg()).apply(OptionsUtils.transform(mContext,4))
                 .into((ImageView) helper.getView(R.id.iv_goods_img));
-        // An empty name is not written, so the row keeps whatever text it last showed.
+        // An empty name clears the text, so the row does not keep whatever text it last showed.
         if(!TextUtils.isEmpty(item.getGoodsName())) {
             helper.setText(R.id.tv_goods_name, item.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_goods_name, "");
         }
 
         TextView tv_price = helper.getView(R.id.tv_goods_price);
