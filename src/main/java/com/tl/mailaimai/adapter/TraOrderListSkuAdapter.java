@@ -22,13 +22,17 @@ public class TraOrderListSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewH
     }
     @Override
     protected void convert(BaseViewHolder helper, GoodsSku item) {
-        // Each field is written only when non-empty, so an empty value leaves what the row showed
-        // before.
+        // Spec and quantity are cleared when empty; the price is written only when non-empty, so an
+        // empty price leaves what the row showed before.
         if(!TextUtils.isEmpty(item.getSkuDesc())){
             helper.setText(R.id.tv_sku_desc,String.format("规格:%s",item.getSkuDesc()));
+        } else {
+            helper.setText(R.id.tv_sku_desc, "");
         }
         if(!TextUtils.isEmpty(item.getGoodsBuyNum())) {
             helper.setText(R.id.tv_sku_num, String.format("x%s",item.getGoodsBuyNum()));
+        } else {
+            helper.setText(R.id.tv_sku_num, "");
         }
         if(state!=0&&!TextUtils.isEmpty(item.getGoodsCurPrice())){
             helper.setText(R.id.tv_sku_cur_price, GlobalUtils.getPrice(item.getGoodsCurPrice()));
