@@ -89,9 +89,10 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
                         }
                     });
                     break;
-                // Types 1, 4 and 5 change nothing, so status text, buttons and their listeners
-                // stay as the recycled row left them.
+                // Types 1, 4 and 5 show no status text and no buttons, so a recycled row is
+                // cleared.
                 case 1:
+                    clearActions(holder);
                     break;
                 // No button text is set here, so the labels come from the layout or from whichever
                 // state last used this row.
@@ -142,8 +143,10 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
                     });
                     break;
                 case 4:
+                    clearActions(holder);
                     break;
                 case 5:
+                    clearActions(holder);
                     break;
                 case 6:
                     holder.tv_type.setText("拼团中");
@@ -178,6 +181,13 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
     public int getItemCount() {
         // The list must not be null.
         return list.size();
+    }
+
+    private void clearActions(ViewHolder holder) {
+        holder.tv_type.setText("");
+        holder.tv_left.setVisibility(View.GONE);
+        holder.tv_in.setVisibility(View.GONE);
+        holder.tv_right.setVisibility(View.GONE);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
