@@ -11,11 +11,15 @@ import com.tl.mailaimai.utils.OptionsUtils;
 import com.tl.mailaimai.utils.TimeUtils;
 import com.tl.mailaimai.view.TimeRunTextView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class TwoGroupAdapter extends BaseQuickAdapter<TwoGroupListBean.TourListBean, BaseViewHolder> {
 
     private TimeRunTextView view;
+
+    private final Set<TimeRunTextView> views = new HashSet<>();
 
     public TwoGroupAdapter(List<TwoGroupListBean.TourListBean> data) {
         super(R.layout.item_rv_twogroup, data);
@@ -28,9 +32,11 @@ public class TwoGroupAdapter extends BaseQuickAdapter<TwoGroupListBean.TourListB
         helper.setText(R.id.tvname, item.getInitiName())
                 .setText(R.id.tvTime, item.getTourEndDate())
                 .addOnClickListener(R.id.tvdo);
-        // The field keeps only the most recently bound countdown view, so stopTime and
-        // removeHandler reach that one view only.
+        // The field keeps the most recently bound countdown view; every bound countdown view is
+        // also kept in views, so stopTime and removeHandler reach all of them.
         this.view = helper.getView(R.id.tvTime);
+        this.views.add(this.view);
+        final TimeRunTextView timeView = this.view;
         // The countdown starts from the span between now and the tour end date, computed with unit
         // 1000.
         long parseTime = TimeUtils.getTimeSpanByNow(item.getTourEndDate(), 1000);
@@ -42,7 +48,7 @@ public class TwoGroupAdapter extends BaseQuickAdapter<TwoGroupListBean.TourListB
 
             @Override
             public void onTimeEnd() {
-                TwoGroupAdapter.this.view.recycleHandler();
+                timeView.recycleHandler();
             }
         });
         Glide.with(mContext)
@@ -55,16 +61,20 @@ public class TwoGroupAdapter extends BaseQuickAdapter<TwoGroupListBean.TourListB
     //页面消失后停止倒计时
     public void stopTime() {
         if (null != this.view) {
-            this.view.stopTime();
+            for (TimeRunTextView v : this.views) {
+                v.stopTime();
+            }
         }
     }
 
     /**
-     * Releases the handler of the last bound countdown view; does nothing before any row is bound.
+     * Releases the handler of every bound countdown view; does nothing before any row is bound.
      */
     public void removeHandler(){
         if (null != this.view) {
-            this.view.recycleHandler();
+            for (TimeRunTextView v : this.views) {
+                v.recycleHandler();
+            }
         }
     }
 
