@@ -315,6 +315,7 @@ public abstract  class BaseActivity extends RxAppCompatActivity {
           Glide.with(this).load(drawable).into(imageView);
         }
         textView.setText(message);
+        noContentView.findViewById(R.id.noContentRootView).setOnClickListener(onClickListener);
       }
     }
   }
