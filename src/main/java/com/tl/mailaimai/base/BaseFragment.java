@@ -59,6 +59,10 @@ public abstract class BaseFragment extends RxFragment {
     // attachToRoot is false because the fragment manager adds the view itself. Unlike the
     // activity, there is no guard here for getLayout() returning 0.
     mRootView = inflater.inflate(getLayout(), container, false);
+    // A new root has its own stubs, not yet inflated.
+    loadErrorView = null;
+    badNetView = null;
+    noContentView = null;
     unbinder = ButterKnife.bind(this, mRootView);
     // init() runs after binding, so bound views are ready.
     init();
@@ -71,6 +75,8 @@ public abstract class BaseFragment extends RxFragment {
     super.onDestroyView();
     // Views are recreated with each onCreateView, so the binding is released with the view.
     if (unbinder != null) unbinder.unbind();
+    closeProgressDialog();
+    mProgressDialog = null;
   }
 
   private void initNet() {
@@ -167,6 +173,10 @@ public abstract class BaseFragment extends RxFragment {
 
   protected void showNoContentView(String message, Drawable drawable) {
     if (noContentView != null) {
+      if (drawable != null) {
+        Glide.with(this).load(drawable).into((ImageView) noContentView.findViewById(R.id.image));
+      }
+      ((TextView) noContentView.findViewById(R.id.content)).setText(message);
       noContentView.setVisibility(View.VISIBLE);
       return;
     }
@@ -192,6 +202,11 @@ public abstract class BaseFragment extends RxFragment {
 
   protected void showNoContentView(String message, Drawable drawable, View.OnClickListener listener) {
     if (noContentView != null) {
+      if (drawable != null) {
+        ((ImageView) noContentView.findViewById(R.id.image)).setImageDrawable(drawable);
+      }
+      ((TextView) noContentView.findViewById(R.id.content)).setText(message);
+      noContentView.setOnClickListener(listener);
       noContentView.setVisibility(View.VISIBLE);
       return;
     }
