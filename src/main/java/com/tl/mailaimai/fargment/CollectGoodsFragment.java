@@ -256,8 +256,8 @@ public class CollectGoodsFragment extends BaseFragment {
                 });
     }
     /**
-     * The request passes "0" and false as shown. A failure is silent, and only success shows a
-     * toast.
+     * The request passes "0" and false as shown. Only success shows a toast; success and failure
+     * both reload the list from page 1.
      */
     private void collect(String cid) {
 
@@ -269,12 +269,13 @@ public class CollectGoodsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         ToastUtils.showShort("取消成功");
+                        refreshLayout.autoRefresh();
 
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        refreshLayout.autoRefresh();
                     }
 
                     @Override
