@@ -116,7 +116,7 @@ public class ChatLayoutHelper {
 
             if (goods != null) {
                 // Strikes through the original price. It is only visible for types 3 to 5.
-                tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPrice2.getPaint().setFlags(tvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvPrice2.invalidate();
                 tvPrice2.setText(goods.getGoodsPrice2());
                 // Loads only the first image. An empty image list throws here.
