@@ -57,7 +57,7 @@ public class PhotosActivity extends AppCompatActivity implements ViewPager.OnPag
             return;
         }
         if (mList.size() == 1) {
-            tvIndicator.setVisibility(View.VISIBLE);
+            tvIndicator.setVisibility(View.GONE);
         } else {
             setIndicator();
         }
