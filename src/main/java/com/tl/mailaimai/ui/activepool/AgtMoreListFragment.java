@@ -116,6 +116,9 @@ public class AgtMoreListFragment extends CacheFragment implements BaseQuickAdapt
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
                     }
 
