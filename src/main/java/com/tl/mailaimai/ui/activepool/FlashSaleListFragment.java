@@ -95,6 +95,8 @@ public class FlashSaleListFragment extends CacheFragment implements BaseQuickAda
                     @Override
                     public void onFailed(ApiException e) {
                         stopLoading();
+                        if (nowPage > 1)
+                            nowPage--;
                         mAdapter.loadMoreFail();
                     }
 
