@@ -93,6 +93,8 @@ public class FullGiveListFragment extends CacheFragment implements BaseQuickAdap
                     @Override
                     public void onFailed(ApiException e) {
                         stopLoading();
+                        if (nowPage > 1)
+                            nowPage--;
                         mAdapter.loadMoreFail();
                     }
 
