@@ -101,6 +101,9 @@ public class GroupListFragment extends CacheFragment implements BaseQuickAdapter
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         stopLoading();
                         mAdapter.loadMoreFail();
                     }
