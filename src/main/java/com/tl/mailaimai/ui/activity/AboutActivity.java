@@ -169,6 +169,8 @@ public class AboutActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_version_update:   //版本更新
+                if (bean == null)
+                    break;
                 // Any difference in version number, not only a higher one, offers the update.
                 if (!versionCode.equals(bean.getVersionNumber())) {
                     // Dismisses the earlier popup so that only one is ever showing.
