@@ -47,7 +47,7 @@ public class AgreementActivity extends BaseActivity {
         });
 
         // Only "0" loads the user agreement; every other value loads the privacy page.
-        if (type.equals("0")) {
+        if ("0".equals(type)) {
             //用户协议
             webView.loadUrl("http://www.docs.example/xieyi/maimfuwu.html");
         } else {
