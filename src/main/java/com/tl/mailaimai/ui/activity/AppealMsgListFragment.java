@@ -122,7 +122,9 @@ public class AppealMsgListFragment extends CacheFragment implements BaseQuickAda
                     @Override
                     public void onFailed(ApiException e) {
                         // A failure ends the loading indicators just as a finish does, and
-                        // totalPage keeps its previous value.
+                        // totalPage keeps its previous value. A failed later page is requested again
+                        // on the next load-more.
+                        if (nowPage > 1) nowPage--;
                         finishLoad();
                     }
 
