@@ -59,6 +59,7 @@ public class BillActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new BillAdapter(list);
+        recyclerView.setAdapter(adapter);
 
     }
 
