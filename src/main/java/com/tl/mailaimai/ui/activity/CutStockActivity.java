@@ -112,12 +112,12 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        stopLoading();
                     }
 
                     @Override
                     public void onFinish() {
-
+                        stopLoading();
                     }
                 });
     }
@@ -246,9 +246,16 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
     @Override
     public void onTextChanged(EditText editText, int position) {
         String text = editText.getText().toString();
-        // Empty input counts as 0; Integer.parseInt throws on non-digit or overflowing text.
+        // Empty input counts as 0; counts above stock or too long to parse are capped at stock.
         if (!TextUtils.isEmpty(text)) {
-            list.get(position).setSelectNum(Integer.parseInt(text));
+            int skuNum = list.get(position).getSkuNum();
+            int num;
+            try {
+                num = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                num = skuNum;
+            }
+            list.get(position).setSelectNum(Math.min(num, skuNum));
         } else {
             list.get(position).setSelectNum(0);
         }
