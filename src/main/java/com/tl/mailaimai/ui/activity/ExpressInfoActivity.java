@@ -129,8 +129,9 @@ public class ExpressInfoActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(express.getShipperCode()) && !TextUtils.isEmpty(express.getLogisticCode())) {
                 String shipperCode = express.getShipperCode();
-                // Shows the raw shipper code, not a display name, e.g. "YZPY:  9876543210".
-                tvShipper.setText(shipperCode + ":  " + express.getLogisticCode());
+                // Shows the shipper's display name when known, else the raw shipper code.
+                String shipperName = map.containsKey(shipperCode) ? map.get(shipperCode) : shipperCode;
+                tvShipper.setText(shipperName + ":  " + express.getLogisticCode());
             }
         }
         // Runs even when nothing changed, so the list always redraws after a successful response.
