@@ -201,6 +201,7 @@ public class GoodsEvaluateActivity extends BaseActivity implements OnItemClickLi
 
                     @Override
                     public void onFailed(ApiException ex) {
+                        isOrderGoodsCmt = false;
                         closeProgressDialog();
                     }
 
@@ -209,10 +210,6 @@ public class GoodsEvaluateActivity extends BaseActivity implements OnItemClickLi
                         closeProgressDialog();
                     }
                 });
-
-        // The request runs on the io scheduler, so this line runs right after dispatch, before any
-        // response arrives.
-        isOrderGoodsCmt = false;
     }
 
     private ArrayList<File> imgList = new ArrayList<>();
