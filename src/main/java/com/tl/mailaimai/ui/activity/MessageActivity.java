@@ -340,12 +340,13 @@ public class MessageActivity extends BaseActivity {
 
         mConversationPopWindow = PopWindowUtil.popupWindow(popView, conversationLayout, (int) x, (int) y);
 
-        // Closes the popup after 10 * 1000 = 10000 ms. It dismisses whatever
-        // mConversationPopWindow holds when it runs.
+        // Closes the popup after 10 * 1000 = 10000 ms. It dismisses the popup shown by this
+        // call only.
+        final PopupWindow popWindow = mConversationPopWindow;
         GlobalFun.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10 * 1000);
     }
@@ -416,6 +417,9 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        showLogoutView(v -> {
+                            toTUIKit();
+                        });
                     }
 
                     @Override
