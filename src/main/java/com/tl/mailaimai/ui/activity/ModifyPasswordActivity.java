@@ -18,6 +18,8 @@ import com.tl.mailaimai.utils.SPStaticUtils;
 import com.tl.mailaimai.utils.ToastUtils;
 import com.tl.mailaimai.utils.Utils;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,8 +90,15 @@ public class ModifyPasswordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
     private void sendSmsCode(String phone) {
         new ApiHelperImp().sendSmsCode(null, phone, "1")
+                .compose(this.<BaseBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
