@@ -162,6 +162,9 @@ public class MyAddressActivity extends BaseActivity implements BaseQuickAdapter.
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
