@@ -111,8 +111,10 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.OnI
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetches nowPage on every resume, not only on first start, so returning from a detail
+        // Fetches page 1 on every resume, not only on first start, so returning from a detail
         // screen refetches the list.
+        nowPage = 1;
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -258,9 +260,14 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.OnI
 
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        // The row is removed by the position captured at long press, not by the
-                        // message id.
-                        mList.remove(pos);
+                        // The row is removed by the message id, not by the position captured at
+                        // long press.
+                        for (int k = 0; k < mList.size(); k++) {
+                            if (msgId.equals(mList.get(k).getMessageId())) {
+                                mList.remove(k);
+                                break;
+                            }
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
 
