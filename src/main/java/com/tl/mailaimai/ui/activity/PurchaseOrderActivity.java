@@ -40,6 +40,9 @@ public class PurchaseOrderActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this,true);
 
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Fragment fragment = PurchaseOrderFragment.createInstance();
