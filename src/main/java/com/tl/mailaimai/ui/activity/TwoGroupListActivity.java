@@ -182,8 +182,11 @@ public class TwoGroupListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (init)
+        if (init) {
+            nowPage = 1;
+            refreshLayout.setNoMoreData(false);
             loadData();
+        }
 
     }
 
