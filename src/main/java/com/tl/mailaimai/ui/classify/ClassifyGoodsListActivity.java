@@ -148,6 +148,7 @@ public class ClassifyGoodsListActivity extends BaseActivity implements BaseQuick
     private void loadData() {
         // Paired with stopLoading() in finishLoad.
         startLoading();
+        refreshLayout.setNoMoreData(false);
         getWsGoodsList();
     }
 
