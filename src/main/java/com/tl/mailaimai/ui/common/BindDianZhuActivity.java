@@ -84,6 +84,12 @@ public class BindDianZhuActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG, "onActivityResult: ");
