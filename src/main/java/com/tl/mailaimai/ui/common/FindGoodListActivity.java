@@ -122,6 +122,9 @@ public class FindGoodListActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
