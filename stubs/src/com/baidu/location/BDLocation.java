@@ -9,6 +9,10 @@ package com.baidu.location;
  */
 public class BDLocation {
 
+    /** GPS location found. */
+    public static final int TypeGpsLocation = 61;
+    /** Offline location found. */
+    public static final int TypeOffLineLocation = 66;
     /** Network location found. */
     public static final int TypeNetWorkLocation = 161;
     /** No fix (server error). */

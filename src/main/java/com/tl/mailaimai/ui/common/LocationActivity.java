@@ -532,9 +532,11 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // A null location or a server error counts as failure. isLocation false makes the next
-            // tv_town tap retry instead of saving.
-            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+            // A null location or any result other than a GPS, network or offline fix counts as
+            // failure. isLocation false makes the next tv_town tap retry instead of saving.
+            if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation)) {
                 Log.i(TAG, "onReceiveLocation: " + (location == null ? null : location.getLocType()));
                 tvTown.setText("定位失败");
                 ToastUtils.showShort("定位失败！");
