@@ -266,6 +266,7 @@ public class FactoryActivity extends BaseActivity implements BaseQuickAdapter.Re
                 // A refresh goes back to page 1 and reloads the detail (tabs, banner, header) as
                 // well as the goods.
                 nowPage=1;
+                mCurTypeId = null;
                 getWsShopDetail();
                 getWsShopGoodsList();
             }
@@ -343,6 +344,7 @@ public class FactoryActivity extends BaseActivity implements BaseQuickAdapter.Re
                     @Override
                     public void onFailed(ApiException e) {
                         // Marks the footer as failed so the adapter offers a retry.
+                        if (nowPage > 1) nowPage--;
                         mGoodsAdapter.loadMoreFail();
                         finishLoad();
                     }
@@ -745,6 +747,7 @@ public class FactoryActivity extends BaseActivity implements BaseQuickAdapter.Re
                                 try {
                                     FileInputStream fis = new FileInputStream(resource);
                                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                    fis.close();
                                     // The thumbnail is forced to 240x240, so the aspect ratio is
                                     // not kept. If the file cannot be decoded, the exception is
                                     // caught here and no share starts.
