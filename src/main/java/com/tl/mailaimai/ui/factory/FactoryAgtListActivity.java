@@ -114,6 +114,7 @@ public class FactoryAgtListActivity extends BaseActivity implements BaseQuickAda
 
     private void finishLoad() {
         stopLoading();
+        refreshLayout.finishRefresh();
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
