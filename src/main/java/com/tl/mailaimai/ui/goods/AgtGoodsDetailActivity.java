@@ -593,8 +593,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
 
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                            try {
-                                FileInputStream fis = new FileInputStream(resource);
+                            try (FileInputStream fis = new FileInputStream(resource)) {
                                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
                                 ivDetailImg.setImageBitmap(bitmap);
                             } catch (Exception e) {
@@ -631,11 +630,16 @@ public class AgtGoodsDetailActivity extends BaseActivity {
                 DynamicConfig dynamicConfig = new DynamicConfig.Builder().setSuffixTextColor(GlobalUtils.getColor(R.color.color_font_red)).setTimeTextColor(GlobalUtils.getColor(R.color.color_font_red)).build();
 
                 countdownView.dynamicShow(dynamicConfig);
-                countdownView.start(endTime - System.currentTimeMillis());
                 countdownView.setOnCountdownEndListener(cv -> {
                     timeDec.setText("活动已结束");
                     countdownView.setVisibility(View.GONE);
                 });
+                if (endTime - System.currentTimeMillis() > 0) {
+                    countdownView.start(endTime - System.currentTimeMillis());
+                } else {
+                    timeDec.setText("活动已结束");
+                    countdownView.setVisibility(View.GONE);
+                }
             } else {
                 timeDec.setText("距离开始:");
                 timeDec.setTextColor(getResources().getColor(R.color.color_font_normal));
@@ -809,6 +813,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
                     ActivityUtils.startActivity(LoginActivity.class);
                     return false;
                 }
+                if (mGoodsDetailBean == null) return false;
                 Bundle bundle = new Bundle();
                 bundle.putString("goodsId", mGoodsId);
                 bundle.putString("goodsName", mGoodsDetailBean.getGoodsName());
@@ -1144,7 +1149,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
             if (editText != null) {
                 String selectNumStr = String.valueOf(selectNum);
                 editText.setText(selectNumStr);
-                if (selectNum < editText.length()) {
+                if (selectNumStr.length() <= editText.length()) {
                     editText.setSelection(selectNumStr.length());
                 }
             }
