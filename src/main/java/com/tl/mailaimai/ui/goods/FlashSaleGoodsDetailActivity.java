@@ -327,6 +327,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (alpha * 255)));
         } else {
             //接近上滑
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -595,6 +596,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
                     try {
                         FileInputStream fis = new FileInputStream(resource);
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         ivDetailImg.setImageBitmap(bitmap);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -787,6 +789,9 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
         TextView tvFinishShare = myView.findViewById(R.id.tv_finish_share);
         tvFinishShare.setOnClickListener(view -> dialog.dismiss());
         tvShare.setOnClickListener(view -> {
+            if (mGoodsDetailBean == null || ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku())) {
+                return;
+            }
             //面值金额处理
             List<Double> goodsPrice = new ArrayList<>();
             for (int i = 0; i < mGoodsDetailBean.getGoodsSku().size(); i++) {
@@ -812,6 +817,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
                     try {
                         FileInputStream fis = new FileInputStream(resource);
                         Bitmap mBitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         Bitmap mBitmap200 = Bitmap.createScaledBitmap(mBitmap, 200, 200, true);
                         // The full-size decode is released once the 200x200 copy exists; only the
                         // copy is used afterwards.
@@ -844,6 +850,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
                                             try {
                                                 FileInputStream fis = new FileInputStream(resource);
                                                 Bitmap mBitmaps = BitmapFactory.decodeStream(fis);
+                                                fis.close();
                                                 Bitmap mBitmap2 = Bitmap.createScaledBitmap(mBitmaps, 200, 200, true);
                                                 mBitmaps.recycle();
                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku())) {
@@ -884,7 +891,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.appeal) {
             // An appeal needs a goods id; without one the item is not handled here.
-            if (mGoodsId == null) return false;
+            if (mGoodsId == null || mGoodsDetailBean == null) return false;
             if (!GlobalFun.isLogin()) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return false;
@@ -939,8 +946,10 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
                     chatGoods.setGoodsImg(mGoodsDetailBean.getGoodsImg());
                     chatGoods.setGoodsName(mGoodsDetailBean.getGoodsName());
                     chatGoods.setGoodsUnit(mGoodsDetailBean.getGoodsUnit());
-                    chatGoods.setGoodsPrice1(mGoodsDetailBean.getGoodsSku().get(0).getGoodsCurPrice());
-                    chatGoods.setGoodsPrice2(mGoodsDetailBean.getGoodsSku().get(0).getGoodsOrigPrice());
+                    if (!ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku())) {
+                        chatGoods.setGoodsPrice1(mGoodsDetailBean.getGoodsSku().get(0).getGoodsCurPrice());
+                        chatGoods.setGoodsPrice2(mGoodsDetailBean.getGoodsSku().get(0).getGoodsOrigPrice());
+                    }
                     chatGoods.setGoodsSales(mGoodsDetailBean.getGoodsSales());
                     chatGoods.setGoodsType(mGoodsType);
                     chatGoods.setActDesc(mGoodsDetailBean.getActDesc());
@@ -1179,7 +1188,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             if (editText != null) {
                 String str = String.valueOf(num);
                 editText.setText(str);
-                if (num < editText.length()) {
+                if (str.length() <= editText.length()) {
                     editText.setSelection(str.length());
                 }
             }
