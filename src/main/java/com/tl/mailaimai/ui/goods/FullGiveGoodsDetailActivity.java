@@ -251,6 +251,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
             // Scales the 0–1 fraction to the 0–255 colour alpha range.
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (alpha * 255f)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -514,9 +515,11 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
         Glide.with(this).load(bean.getShopLogo()).apply(OptionsUtils.transform(this, 4)).into(ivFactoryLogo);
         tvFactoryName.setText(bean.getShopName());
         // The shop score is on a 0–5 scale, shown as a truncated percent: "4.0" gives 80 and
-        // "4.99" gives 99. A null or non-numeric score throws here, before the collect state and
-        // detail image below are set.
-        tvFactoryGrade.setText(String.format(GlobalUtils.getString(R.string.shop_score), (int) (Double.parseDouble(bean.getShopScore()) / 5 * 100)));
+        // "4.99" gives 99. A null or empty score leaves the text unset. A non-numeric score throws
+        // here, before the collect state and detail image below are set.
+        if (!TextUtils.isEmpty(bean.getShopScore())) {
+            tvFactoryGrade.setText(String.format(GlobalUtils.getString(R.string.shop_score), (int) (Double.parseDouble(bean.getShopScore()) / 5 * 100)));
+        }
         if (isCollectedShop) {
             tvFactoryCollect.setCompoundDrawablesWithIntrinsicBounds(GlobalUtils.getDrawable(R.drawable.ic_goods_collect_select), null, null, null);
             tvFactoryCollect.setText("已收藏");
@@ -541,9 +544,9 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                // decodeStream returns null for data it cannot decode, and
+                                // decodeFile returns null for data it cannot decode, and
                                 // setImageBitmap(null) then leaves the view empty.
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                 ivDetailImg.setImageBitmap(bitmap);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -722,7 +725,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                     for (int i = 0; i < goodsPrice.size() - 1; i++) {
                         minPrice = Double.min(goodsPrice.get(i), goodsPrice.get(i + 1));
                     }
-                } else {
+                } else if (!goodsPrice.isEmpty()) {
                     minPrice = goodsPrice.get(0);
                 }
                 // An effectively final copy so the nested listeners below can capture it.
@@ -740,7 +743,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
                             bitmap.recycle();
                             // With one image, a single-image card is built. With an empty SKU list
@@ -773,7 +776,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                                             @Override
                                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                                 try {
-                                                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                    Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                     Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
                                                     bitmap.recycle();
                                                     if (!ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku())) {
@@ -883,7 +886,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                     chatGoods.setGoodsName(mGoodsDetailBean.getGoodsName());
                     chatGoods.setGoodsUnit(mGoodsDetailBean.getGoodsUnit());
                     // The chat card shows the first SKU's price.
-                    chatGoods.setGoodsPrice1(mGoodsDetailBean.getGoodsSku().get(0).getGoodsCurPrice());
+                    chatGoods.setGoodsPrice1(ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku()) ? "" : mGoodsDetailBean.getGoodsSku().get(0).getGoodsCurPrice());
                     chatGoods.setGoodsPrice2("");
                     chatGoods.setGoodsSales(mGoodsDetailBean.getGoodsSales());
                     chatGoods.setGoodsType(mGoodsType);
@@ -1076,7 +1079,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
             if (editText != null) {
                 String result = String.valueOf(census);
                 editText.setText(result);
-                if (census < editText.length()) {
+                if (result.length() <= editText.length()) {
                     editText.setSelection(result.length());
                 }
             }
