@@ -656,8 +656,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                    try {
-                        FileInputStream fis = new FileInputStream(resource);
+                    try (FileInputStream fis = new FileInputStream(resource)) {
                         Bitmap bitmap1 = BitmapFactory.decodeStream(fis);
                         ivDetailImg.setImageBitmap(bitmap1);
                     } catch (Exception e) {
@@ -814,20 +813,23 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
             sheetView.dismiss();
         });
         tvShare.setOnClickListener(v -> {
+            if (mGoodsDetailBean == null) {
+                return;
+            }
             List<Double> priceList = new ArrayList<>();
             for (int i = 0; i < mGoodsDetailBean.getGoodsSku().size(); i++) {
-                priceList.add(NumberUtils.stringToDoubleTo(mGoodsDetailBean.getGoodsCurPrice()));
+                priceList.add(NumberUtils.stringToDoubleTo(mGoodsDetailBean.getGoodsSku().get(i).getGoodsCurPrice()));
             }
             // A one-element array, so the download callbacks can read a value set inside the click
             // lambda.
             final double[] curPrice = new double[1];
             if (priceList.size() > 1) {
-                double minPrice = 0;
-                for (int i = 0; i < priceList.size() - 1; i++) {
-                    minPrice = Double.min(priceList.get(i), priceList.get(i + 1));
+                double minPrice = priceList.get(0);
+                for (int i = 1; i < priceList.size(); i++) {
+                    minPrice = Math.min(minPrice, priceList.get(i));
                 }
                 curPrice[0] = minPrice;
-            } else {
+            } else if (!priceList.isEmpty()) {
                 curPrice[0] = priceList.get(0);
             }
 
@@ -840,8 +842,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                    try {
-                        FileInputStream fis = new FileInputStream(resource);
+                    try (FileInputStream fis = new FileInputStream(resource)) {
                         Bitmap bitmap1 = BitmapFactory.decodeStream(fis);
                         // Images are scaled to 200×200 before merging. The decoded source is
                         // recycled right after scaling and must not be used again.
@@ -875,8 +876,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
 
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                                            try {
-                                                FileInputStream fis1 = new FileInputStream(resource);
+                                            try (FileInputStream fis1 = new FileInputStream(resource)) {
                                                 Bitmap bitmap2 = BitmapFactory.decodeStream(fis1);
                                                 Bitmap resultBitmap1 = Bitmap.createScaledBitmap(bitmap2, 200, 200, true);
                                                 bitmap2.recycle();
@@ -916,11 +916,11 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Appeal needs the goods id and a login. It reads mGoodsDetailBean, so it assumes the
-        // detail has loaded.
+        // Appeal needs the goods id and a login. It reads mGoodsDetailBean, so it does nothing
+        // until the detail has loaded.
         switch (item.getItemId()) {
             case R.id.appeal:
-                if (mGoodsId == null) {
+                if (mGoodsId == null || mGoodsDetailBean == null) {
                     return false;
                 }
                 if (!GlobalFun.isLogin()) {
@@ -1024,8 +1024,8 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
                     chatGoods.setGoodsImg(mGoodsDetailBean.getGoodsImg());
                     chatGoods.setGoodsName(mGoodsDetailBean.getGoodsName());
                     chatGoods.setGoodsUnit(mGoodsDetailBean.getGoodsUnit());
-                    // The price comes from the first SKU, so this assumes a non-empty SKU list.
-                    chatGoods.setGoodsPrice1(mGoodsDetailBean.getGoodsSku().get(0).getGoodsCurPrice());
+                    // The price comes from the first SKU, or from the goods when there is no SKU.
+                    chatGoods.setGoodsPrice1(ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku()) ? mGoodsDetailBean.getGoodsCurPrice() : mGoodsDetailBean.getGoodsSku().get(0).getGoodsCurPrice());
                     chatGoods.setGoodsPrice2("");
                     chatGoods.setGoodsSales(mGoodsDetailBean.getGoodsSales());
                     chatGoods.setGoodsType(mGoodsType);
@@ -1229,7 +1229,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
                 EditText editText = (EditText) viewByPosition;
                 String outStr = String.valueOf(cnt);
                 editText.setText(outStr);
-                if (cnt < editText.length()) {
+                if (outStr.length() <= editText.length()) {
                     editText.setSelection(outStr.length());
                 }
             }
