@@ -760,7 +760,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        Bitmap bitmap1 = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap1 = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         ivDetailImg.setImageBitmap(bitmap1);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -942,11 +942,14 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                     priceList.add(NumberUtils.stringToDoubleTo(mGoodsDetailBean.getGoodsPrice3()));
                 }
             }
+            if (priceList.isEmpty()) {
+                return;
+            }
             double curPrice;
             if (priceList.size() > 1) {
-                double minPrice = 0;
+                double minPrice = priceList.get(0);
                 for (int i = 0; i < priceList.size() - 1; i++) {
-                    minPrice = Double.min(priceList.get(i), priceList.get(i + 1));
+                    minPrice = Double.min(minPrice, priceList.get(i + 1));
                 }
                 curPrice = minPrice;
             } else {
@@ -959,7 +962,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         final Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
                         bitmap.recycle();
                         if (mGoodsDetailBean.getGoodsImg().size() < 2) {
@@ -983,7 +986,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
-                                                Bitmap bitmap2 = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                Bitmap bitmap2 = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                 final Bitmap bitmap3 = Bitmap.createScaledBitmap(bitmap2, 200, 200, true);
                                                 bitmap2.recycle();
                                                 if (ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku())) {
@@ -1044,6 +1047,9 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
             }
             if (!GlobalFun.isLogin()) {
                 ActivityUtils.startActivity(LoginActivity.class);
+                return false;
+            }
+            if (mGoodsDetailBean == null) {
                 return false;
             }
             Bundle bundle = new Bundle();
@@ -1464,7 +1470,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
             if (editSelectNum != null) {
                 String numStr = String.valueOf(selectNum);
                 editSelectNum.setText(numStr);
-                if (selectNum < editSelectNum.length())
+                if (numStr.length() <= editSelectNum.length())
                     editSelectNum.setSelection(numStr.length());
             }
         }
