@@ -354,6 +354,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
             tabLayout.setAlpha(scale);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (scale * 255)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -629,6 +630,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                             try {
                                 FileInputStream fis = new FileInputStream(resource);
                                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                fis.close();
                                 ivDetailImg.setImageBitmap(bitmap);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -826,16 +828,17 @@ public class GroupGoodsDetailActivity extends BaseActivity {
         tvFinishShare.setOnClickListener(v -> dialog.dismiss());
 
         tvShare.setOnClickListener(v -> {
+            if (mGoodsDetailBean == null) return;
             double curPrice;
 
             List<Double> curGoodsPriceList = new ArrayList<>();
             for (int i = 0; i < mGoodsDetailBean.getGoodsSku().size(); i++) {
-                curGoodsPriceList.add(NumberUtils.stringToDoubleTo(mGoodsDetailBean.getGoodsCurPrice()));
+                curGoodsPriceList.add(NumberUtils.stringToDoubleTo(mGoodsDetailBean.getGoodsSku().get(i).getGoodsCurPrice()));
             }
             if (curGoodsPriceList.size() > 1) {
                 curPrice = curGoodsPriceList.get(0);
                 for (int i = 0; i < curGoodsPriceList.size() - 1; i++) {
-                    curPrice = Double.min(curGoodsPriceList.get(i), curGoodsPriceList.get(i + 1));
+                    curPrice = Double.min(curPrice, curGoodsPriceList.get(i + 1));
                 }
             } else {
                 curPrice = curGoodsPriceList.get(0);
@@ -857,6 +860,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                             try {
                                 FileInputStream fis = new FileInputStream(resource);
                                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                fis.close();
                                 Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
                                 bitmap.recycle(); //释放原始图所占资源
 
@@ -894,6 +898,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                                                             try {
                                                                 FileInputStream fis2 = new FileInputStream(resource);
                                                                 Bitmap bitmap2 = BitmapFactory.decodeStream(fis2);
+                                                                fis2.close();
                                                                 Bitmap bitmap3 = Bitmap.createScaledBitmap(bitmap2, 200, 200, true);
                                                                 bitmap2.recycle();
                                                                 // With no SKUs, nothing is merged or shared.
@@ -937,10 +942,10 @@ public class GroupGoodsDetailActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Opens the appeal only with a goods id and a login; otherwise it returns false without
-        // opening it.
+        // Opens the appeal only with a goods id, a loaded detail and a login; otherwise it returns
+        // false without opening it.
         if (item.getItemId() == R.id.appeal) {
-            if (mGoodsId == null) {
+            if (mGoodsId == null || mGoodsDetailBean == null) {
                 return false;
             }
             if (!GlobalFun.isLogin()) {
@@ -1293,7 +1298,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
             if (editSelectNum != null) {
                 String numStr = String.valueOf(num);
                 editSelectNum.setText(numStr);
-                if (num < editSelectNum.length()) {
+                if (numStr.length() <= editSelectNum.length()) {
                     editSelectNum.setSelection(numStr.length());
                 }
             }
