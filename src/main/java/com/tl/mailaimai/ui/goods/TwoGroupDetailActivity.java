@@ -257,6 +257,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
     private int mGoodsType;//商品类型
 
     private int goNum;//成团人数
+    private boolean mTourDecorationAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -611,7 +612,10 @@ public class TwoGroupDetailActivity extends BaseActivity {
                     .apply(OptionsUtils.transform(this, 4))
                     .into(groupHead);
             maxHeightRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            maxHeightRecyclerView.addItemDecoration(new GridItemDecoration(2, SizeUtils.dp2px(1), true));
+            if (!mTourDecorationAdded) {
+                maxHeightRecyclerView.addItemDecoration(new GridItemDecoration(2, SizeUtils.dp2px(1), true));
+                mTourDecorationAdded = true;
+            }
             // This loop only detects whether any tour has not yet ended. The list still shows the
             // first tour, whichever one is open.
             for (int i = 0; i < bean.getTourList().size(); i++) {
@@ -742,6 +746,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
                             try {
                                 FileInputStream fis = new FileInputStream(resource);
                                 Bitmap resourceBitmap = BitmapFactory.decodeStream(fis);
+                                fis.close();
                                 ivDetailImg.setImageBitmap(resourceBitmap);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -931,6 +936,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
                             try {
                                 FileInputStream fis = new FileInputStream(resource);
                                 Bitmap resourceBitmap = BitmapFactory.decodeStream(fis);
+                                fis.close();
                                 // The share card uses a 200x200 thumbnail; the full decode is
                                 // recycled at once to free memory.
                                 Bitmap bitmap = Bitmap.createScaledBitmap(resourceBitmap, 200, 200, true);
@@ -978,6 +984,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
                                                             try {
                                                                 FileInputStream fis = new FileInputStream(resource);
                                                                 Bitmap resourceBitmap = BitmapFactory.decodeStream(fis);
+                                                                fis.close();
                                                                 Bitmap bitmap1 = Bitmap.createScaledBitmap(resourceBitmap, 200, 200, true);
                                                                 resourceBitmap.recycle();
 
@@ -1025,7 +1032,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.appeal) {
             // Requires a loaded goods id and a login; a logged-out user is sent to login instead.
-            if (mGoodsId == null) {
+            if (mGoodsId == null || mGoodsDetailBean == null) {
                 return false;
             }
             if (!GlobalFun.isLogin()) {
@@ -1437,7 +1444,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
             if (editText != null) {
                 String text = String.valueOf(num);
                 editText.setText(text);
-                if (num < editText.length()) {
+                if (text.length() <= editText.length()) {
                     editText.setSelection(text.length());
                 }
             }
