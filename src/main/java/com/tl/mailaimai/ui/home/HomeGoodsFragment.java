@@ -113,7 +113,11 @@ public class HomeGoodsFragment extends CacheFragment implements BaseQuickAdapter
                     @Override
                     public void onFailed(ApiException e) {
                         // Marks the current load-more as failed, then offers a no-network dialog
-                        // that the user cannot cancel.
+                        // that the user cannot cancel. The page counter steps back so a retry
+                        // requests the same page again.
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         mGoodsAdapter.loadMoreFail();
                         showBadNetWorkView(v -> {
                             NoNetworkDialog noNetworkDialog = NoNetworkDialog.newInstance();
@@ -146,10 +150,11 @@ public class HomeGoodsFragment extends CacheFragment implements BaseQuickAdapter
         // An empty page leaves the list as it is and sends no notification.
         if (!ListUtil.isEmpty(res.getGoodsList())) {
             mGoodsList.addAll(res.getGoodsList());
-            if (isRefresh) {
+            if (isRefresh || nowPage <= 1) {
                 mGoodsAdapter.notifyDataSetChanged();
             } else {
-                mGoodsAdapter.notifyItemInserted(mGoodsAdapter.getItemCount());
+                int added = res.getGoodsList().size();
+                mGoodsAdapter.notifyItemRangeInserted(mGoodsList.size() - added, added);
             }
         }
     }
