@@ -19,6 +19,8 @@ import com.tl.mailaimai.utils.Base64Util;
 import com.tl.mailaimai.utils.ToastUtils;
 import com.tl.mailaimai.utils.Utils;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,9 +77,16 @@ public class ForgetPwdActivity extends BaseActivity {
         return "忘记登录密码";
     }
 
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
     private void sendSmsCode(String phone) {
         ApiHelperImp apiHelperImp = new ApiHelperImp();
         apiHelperImp.sendSmsCode(null, phone, "1")
+                .compose(this.<BaseBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
