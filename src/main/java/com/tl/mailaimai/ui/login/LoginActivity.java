@@ -124,6 +124,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayout() {
         return R.layout.activity_login;
     }
@@ -443,7 +449,10 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        closeProgressDialog();
+                        EventBus.getDefault()
+                                .post(new LoginStateEvent(true));
+                        finish();
                     }
 
                     @Override
