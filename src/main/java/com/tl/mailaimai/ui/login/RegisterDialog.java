@@ -138,6 +138,7 @@ public class RegisterDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        downTimer.cancel();
         unbinder.unbind();
     }
 
@@ -244,7 +245,9 @@ public class RegisterDialog extends DialogFragment {
                     public void onSuccess(BaseBean baseBean) {
                         closeProgressDialog();
                         ToastUtils.showShort("注册成功");
-                        getDialog().dismiss();
+                        if (getDialog() != null) {
+                            getDialog().dismiss();
+                        }
                     }
 
                     @Override
