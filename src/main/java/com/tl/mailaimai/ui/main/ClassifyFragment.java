@@ -87,7 +87,7 @@ public class ClassifyFragment extends LazyFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void updateUnreadEvent(int count) {
+	public void updateUnreadEvent(Integer count) {
 		// A count of zero or below hides the unread badge.
 		if (count > 0) {
 			ivMessageUnit.setVisibility(View.VISIBLE);
