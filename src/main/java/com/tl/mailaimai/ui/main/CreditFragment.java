@@ -290,11 +290,12 @@ public class CreditFragment extends LazyFragment {
         mConversationPopList.setAdapter(mConversationPopAdapter);
         mConversationPopAdapter.setDataSource(mConversationPopActions);
         mConversationPopWindow = PopWindowUtil.popupWindow(popView, conversationLayout, (int) xLocation, (int) yLocation);
+        final PopupWindow popupWindow = mConversationPopWindow;
         // The popup closes by itself after 10 s (10000 ms).
         GlobalFun.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popupWindow.dismiss();
             }
         }, 10000);
     }
@@ -324,6 +325,8 @@ public class CreditFragment extends LazyFragment {
             TIMManager.getInstance().login(user_id, rcToken, new TIMCallBack() {
                 @Override
                 public void onError(int code, final String des) {
+                    // The stored token is cleared, so the next attempt fetches a new signature.
+                    SPStaticUtils.put("rcToken", "");
                     // A failed login is retried up to toTimNum (3) more times, so 4 attempts in
                     // total. After that the counter stays at 3, so each tap on the logout view
                     // makes exactly one more attempt.
@@ -364,10 +367,15 @@ public class CreditFragment extends LazyFragment {
                         toTUIKit();
                     }
 
-                    // A failure here ends the login flow with no retry and no message.
+                    // A failure here shows the login-failed view, whose tap starts the login again.
                     @Override
                     public void onFailed(ApiException e) {
-
+                        showLogoutView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                toTUIKit();
+                            }
+                        });
                     }
 
                     @Override
