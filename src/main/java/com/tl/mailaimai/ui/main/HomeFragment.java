@@ -204,6 +204,7 @@ public class HomeFragment extends LazyFragment {
             getHotSearch();
             getSeckill();
         }else {
+            refreshLayout.finishRefresh();
             AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
             builder.setMessage(GlobalUtils.getString(R.string.no_isLocation)).setPositiveButton(R.string.ok,(dialog,which)->{
                 ActivityUtils.startActivity(LocationActivity.class);
