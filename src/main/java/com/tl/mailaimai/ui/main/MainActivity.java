@@ -84,7 +84,11 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The new nickname comes back here, not to the fragment; doSomething checks the code.
         if (requestCode == REQUEST_CODE_SET_NAME && resultCode == RESULT_OK) {
-            ((MineFragment) mFragments.get(4)).doSomething(requestCode, data);
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MineFragment) {
+                    ((MineFragment) fragment).doSomething(requestCode, data);
+                }
+            }
         }
     }
 }
