@@ -214,6 +214,7 @@ public class MineFragment extends LoadLazyFragment {
 
             // Shows the default avatar while logged out.
             Glide.with(this).load(R.drawable.ic_error_bg).into(ivMyHead);
+            fisihLoad();
         }
     }
 
@@ -267,6 +268,7 @@ public class MineFragment extends LoadLazyFragment {
 
                         @Override
                         public void onFailed(ApiException e) {
+                            loadData();
                         }
 
                         @Override
