@@ -248,6 +248,7 @@ public class PurchaseOrderFragment extends LoadLazyFragment implements BaseQuick
                 .subscribe(new BaseObserver<GetShopCartListBean>() {
                     @Override
                     public void onSuccess(GetShopCartListBean bean) {
+                        stopLoading();
                         seveShopCartList(bean);
                     }
 
