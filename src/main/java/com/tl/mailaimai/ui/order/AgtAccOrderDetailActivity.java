@@ -125,8 +125,8 @@ public class AgtAccOrderDetailActivity extends BaseActivity  {
     }
 
     /**
-     * Copies the order number from the extras, not the one shown from the response. Nothing
-     * happens if no number was passed.
+     * Copies the order number shown from the response, or the one from the extras until the
+     * response has one. Nothing happens if no number is known.
      */
     public void onViewClicked() {
         if (mOrderNo != null) {
@@ -168,6 +168,7 @@ public class AgtAccOrderDetailActivity extends BaseActivity  {
         }
         if (!TextUtils.isEmpty(bean.getOrderNo())) {
             tvOrderNo.setText(bean.getOrderNo());
+            mOrderNo = bean.getOrderNo();
         }
         if (!TextUtils.isEmpty(bean.getPayChannel())) {
             // Any non-empty channel other than "2" is shown as Alipay.
