@@ -134,6 +134,9 @@ public class AgtAccOrderListActivity extends BaseActivity implements OnItemClick
 
                     @Override
                     public void onFailed(ApiException t) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
                     }
 
