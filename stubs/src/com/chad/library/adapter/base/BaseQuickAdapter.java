@@ -34,7 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     private final int mLayoutResId;
-    private final List<T> mData;
+    private List<T> mData;
 
     private FrameLayout mEmptyLayout;
     private LinearLayout mFooterLayout;
@@ -61,6 +61,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The adapter's own list: callers may change it and then notify. */
     public List<T> getData() {
         return mData;
+    }
+
+    /** Takes the given list as the adapter's own and redraws. */
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
     }
 
     // ---- listeners ----

@@ -721,16 +721,18 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * The image adapter is built once with the first list it receives. Later calls reuse it and
-     * attach a new layout manager, item decoration and click listener.
+     * The image adapter and its item decoration are built once. Later calls give the adapter the
+     * new list and attach a new layout manager and click listener.
      */
     private void reasonAdapter(List<String> imgList) {
         if (imgAdapter == null) {
             imgAdapter = new ImgAdapter(imgList);
+            recyclerView.addItemDecoration(new GridItemDecoration(3, DisplayUtil.dip2px(this, 8), false));
+        } else {
+            imgAdapter.setNewData(imgList);
         }
         GridLayoutManager girdLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(girdLayoutManager);
-        recyclerView.addItemDecoration(new GridItemDecoration(3, DisplayUtil.dip2px(this, 8), false));
         recyclerView.setAdapter(imgAdapter);
 
         //图片大图展示
@@ -993,7 +995,7 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                    Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                     // firstBitmap is kept in a field because the two-goods path still needs it
                     // when the second download completes. onDestroy recycles it.
                     firstBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);//调整图片大小
@@ -1024,7 +1026,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                     @Override
                                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                         try {
-                                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                            Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                             secondBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);//调整图片大小
                                             bitmap.recycle();
                                             if (!ListUtil.isEmpty(mOrderDetailBean.getGoodsList().get(0).getGoodsSku())) {
