@@ -185,6 +185,8 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchAdap
                     @Override
                     public void onSuccess(BaseBean o) {
                         ToastUtils.showShort("收货成功");
+                        EventBus.getDefault().post(new UpDataEvent(true));
+                        getOrderDetail();
                         return;
                     }
 
