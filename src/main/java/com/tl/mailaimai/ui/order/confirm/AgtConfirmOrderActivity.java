@@ -199,9 +199,9 @@ public class AgtConfirmOrderActivity extends BaseActivity {
                 ActivityUtils.startActivityForResult(this, MyAddressActivity.class, REQUEST_CODE_SELECT_ADDR, bundle);
                 break;
             case R.id.commitOrderTv://提交订单
-                // The checks run in order: goods list first, then both address ids. Each check
+                // The checks run in order: goods list and bean first, then both address ids. Each check
                 // shows its own message, and the request is sent only if both pass.
-                if (ListUtil.isEmpty(mBuyGoodsList)) {
+                if (ListUtil.isEmpty(mBuyGoodsList) || mAgtSaleBalanceBean == null) {
                     ToastUtils.showLong("获取商品信息失败");
                 } else if (TextUtils.isEmpty(mAddrId) || TextUtils.isEmpty(mReceTownId)) {
                     ToastUtils.showLong("请选择一个收货地址");
