@@ -430,11 +430,11 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /*选择赠品*/
     private void showSelectSku() {
-        // Reads mWscBalanceBean, so it is only meaningful in wholesale mode. When no gift sku was
+        // Uses the gift skus collected in wholesale mode, so it is only meaningful there. When no gift sku was
         // collected it only shows a toast. The picked sku id goes into zSkuId and is sent with the
         // wholesale order.
         if (!ListUtil.isEmpty(mZGoodsSkuList)) {
-            PopWindowUtils.showFullGivePopWindow(this, commitOrderTv, mWscBalanceBean.getGoodsList().get(0).getGoodsSku(), new OnItemClickListener() {
+            PopWindowUtils.showFullGivePopWindow(this, commitOrderTv, mZGoodsSkuList, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     GoodsSku goodsSku = mZGoodsSkuList.get(position);
