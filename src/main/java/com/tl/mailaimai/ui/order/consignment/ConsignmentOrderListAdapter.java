@@ -77,6 +77,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
 
         // Buttons report their own view id plus the row position, so the listener tells tv_left,
         // tv_in and tv_right apart by R.id. Any state not listed here hides all buttons.
+        holder.llBtn.setVisibility(View.VISIBLE);
         switch (orderListBean.getState()) {
             case 1: //待发货
                 holder.tv_type.setText("待发货");
