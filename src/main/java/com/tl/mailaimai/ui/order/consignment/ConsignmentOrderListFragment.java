@@ -93,7 +93,7 @@ public class ConsignmentOrderListFragment extends LoadLazyFragment implements On
         adapter.setOnItemClickListener(this);
         adapter.setOnItemBtnClickListener(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -199,7 +199,7 @@ public class ConsignmentOrderListFragment extends LoadLazyFragment implements On
                         ToastUtils.showShort(" 取消订单成功");
                         // Reloads from the first page so the cancelled order shows its new state.
                         nowPage = 1;
-                        refreshLayout.setNoMoreData(true);
+                        refreshLayout.setNoMoreData(false);
                         loadData();
                     }
 
@@ -228,7 +228,7 @@ public class ConsignmentOrderListFragment extends LoadLazyFragment implements On
                     public void onSuccess(BaseBean bean) {
                         ToastUtils.showShort("收货成功");
                         nowPage = 1;
-                        refreshLayout.setNoMoreData(true);
+                        refreshLayout.setNoMoreData(false);
                         loadData();
                     }
 
@@ -257,7 +257,7 @@ public class ConsignmentOrderListFragment extends LoadLazyFragment implements On
     public void onUpDataEvent(UpDataEvent event) {
         if (event.isUpData()) {
             nowPage = 1;
-            refreshLayout.setNoMoreData(true);
+            refreshLayout.setNoMoreData(false);
             loadData();
         }
     }
