@@ -48,12 +48,16 @@ public class TraditionListgoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, 
         Glide.with(mContext).load(item.getGoodsImg())
                 .apply(OptionsUtils.transform(mContext, 5))
                 .into((ImageView) helper.getView(R.id.iv_goods_img));
-        // Holders are recycled, so an empty name leaves whatever text the view last held.
+        // Holders are recycled, so an empty name clears whatever text the view last held.
         if (!TextUtils.isEmpty(item.getGoodsName()))
             helper.setText(R.id.tv_goods_name, item.getGoodsName());
-        // Only the first sku's price is shown. With no skus the previous price text stays.
+        else
+            helper.setText(R.id.tv_goods_name, "");
+        // Only the first sku's price is shown. With no skus the price text is cleared.
         if (!ListUtil.isEmpty(item.getGoodsSku())) {
             helper.setText(R.id.tv_goods_cur_price, GlobalUtils.getPrice(item.getGoodsSku().get(0).getGoodsCurPrice()));
+        } else {
+            helper.setText(R.id.tv_goods_cur_price, "");
         }
         // A new layout manager and sku adapter are created on every bind.
         RecyclerView recyclerView = helper.getView(R.id.sku_recyclerView);
