@@ -125,6 +125,7 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
                     break;
                 case 1:
                     viewHolder.tv_type.setText("待发货");
+                    viewHolder.tv_in.setText(viewHolder.inDefaultText);
                     viewHolder.tv_right.setText("确认收货");
                     viewHolder.tv_left.setVisibility(View.GONE);
                     viewHolder.tv_right.setVisibility(View.GONE);
@@ -168,6 +169,7 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
                     break;
                 case 3:
                     viewHolder.tv_type.setText("待评价");
+                    viewHolder.tv_in.setText(viewHolder.inDefaultText);
                     viewHolder.tv_right.setText("去评价");
                     viewHolder.tv_left.setVisibility(View.GONE);
                     viewHolder.tv_right.setVisibility(View.VISIBLE);
@@ -254,6 +256,7 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
         private TextView tv_orderNo, tv_type, tv_orderSum, tv_left, tv_in, tv_right;
         private RecyclerView recyclerView;
         private LinearLayout ll_button;
+        private CharSequence inDefaultText;
         public ViewHolder(View view) {
             super(view);
             recyclerView = view.findViewById(R.id.recyclerView);
@@ -262,6 +265,7 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
             tv_orderSum = view.findViewById(R.id.tv_orderSum);
             tv_left = view.findViewById(R.id.tv_left);
             tv_in = view.findViewById(R.id.tv_in);
+            inDefaultText = tv_in.getText();
             tv_right = view.findViewById(R.id.tv_right);
             ll_button = view.findViewById(R.id.ll_button);
 
