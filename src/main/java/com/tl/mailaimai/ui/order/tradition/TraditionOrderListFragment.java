@@ -212,9 +212,8 @@ public class TraditionOrderListFragment extends LoadLazyFragment implements OnIt
                     public void onSuccess(BaseBean baseBean) {
                         ToastUtils.showShort(" 取消订单成功");
                         nowPage = 1;
-                        // The list reloads from page 1 with load-more turned off. It stays off
-                        // until a pull-to-refresh clears the flag.
-                        refreshLayout.setNoMoreData(true);
+                        // The list reloads from page 1 with load-more turned on.
+                        refreshLayout.setNoMoreData(false);
                         loadData();
                     }
 
@@ -239,7 +238,7 @@ public class TraditionOrderListFragment extends LoadLazyFragment implements OnIt
                     public void onSuccess(BaseBean baseBean) {
                         ToastUtils.showShort("收货成功");
                         nowPage = 1;
-                        refreshLayout.setNoMoreData(true);
+                        refreshLayout.setNoMoreData(false);
                         loadData();
                     }
 
@@ -257,13 +256,13 @@ public class TraditionOrderListFragment extends LoadLazyFragment implements OnIt
 
     /**
      * Runs on the main thread because it touches views. The reload skips the loading indicator and
-     * keeps load-more off.
+     * turns load-more back on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpDataEvent(UpDataEvent event) {
         if (event.isUpData()) {
             nowPage = 1;
-            refreshLayout.setNoMoreData(true);
+            refreshLayout.setNoMoreData(false);
             getComOrderList();
         }
     }
