@@ -145,12 +145,12 @@ public class OrderPayActivity extends BaseActivity {
                 Log.e("11111", "onPayResult: 微信333");
                 // Flag "0" opens PinInfoActivity and "1" opens order details. Any other value
                 // opens nothing, but the screen still finishes.
-                if (twoGroupFlag.equals("0")){//拼团页面跳转
+                if ("0".equals(twoGroupFlag)){//拼团页面跳转
                     Log.e("11111", "onPayResult: 微信444");
                     bundle.putSerializable("goodsList", mGoodsList);
                     bundle.putSerializable("bean",mGoPinBean);
                     ActivityUtils.startActivity(PinInfoActivity.class,bundle);
-                }else if (twoGroupFlag.equals("1")){//快速参团
+                }else if ("1".equals(twoGroupFlag)){//快速参团
                     Log.e("11111", "onPayResult: 微信快速参团");
                     bundle.putString("orderId", orderId);
                     bundle.putString("orderNo", orderNo);
@@ -221,6 +221,9 @@ public class OrderPayActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         bundle.putString("orderNo", orderNo);
@@ -362,11 +365,11 @@ public class OrderPayActivity extends BaseActivity {
                             bundle.putString("orderNo", orderNo);
                             ActivityUtils.startActivity(OrderDetailsActivity.class,bundle);
                         }else {
-                            if (twoGroupFlag.equals("0")){//拼团页面跳转
+                            if ("0".equals(twoGroupFlag)){//拼团页面跳转
                                 bundle.putSerializable("goodsList", mGoodsList);
                                 bundle.putSerializable("bean",mGoPinBean);
                                 ActivityUtils.startActivity(PinInfoActivity.class,bundle);
-                            }else if (twoGroupFlag.equals("1")){//快速参团
+                            }else if ("1".equals(twoGroupFlag)){//快速参团
                                 Log.e("11111", "onPayResult: 支付宝快速参团");
                                 bundle.putString("orderId", orderId);
                                 bundle.putString("orderNo", orderNo);
