@@ -50,7 +50,7 @@ public class ClassifyGoodsListAdapter extends BaseQuickAdapter<WsGoodsListBean.G
                 .setText(R.id.tv_goods_name2, item.getGoodsName())
                 .setText(R.id.tv_goods_cur_price, item.getGoodsCurPrice());
         TextView tvOrigin = helper.getView(R.id.tv_goods_origin_price);
-        tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOrigin.getPaint().setFlags(tvOrigin.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOrigin.setText(GlobalUtils.getPrice(item.getGoodsOrigPrice()));
 
         int type = item.getWsType();

@@ -65,7 +65,7 @@ public class FactoryRecommendListAdapter extends BaseQuickAdapter<NgGoodsListBea
         if(!TextUtils.isEmpty(item.getGoodsCurPrice()))
         helper.setText(R.id.tv_goods_cur_price, item.getGoodsCurPrice());
         //原价位置中划线
-        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
 
         // Because rows are reused, each branch sets all six toggled views explicitly. A wsType

@@ -66,7 +66,7 @@ public class FindGoodListAdapter extends BaseQuickAdapter<NgGoodsListBean.Goods,
         if(!TextUtils.isEmpty(item.getGoodsCurPrice()))
             helper.setText(R.id.tv_goods_cur_price, item.getGoodsCurPrice());
         //原价位置中划线
-        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
 
         // Holders are recycled, so each branch must set every toggled view's visibility. An

@@ -45,7 +45,7 @@ public class SeckillAdapter extends BaseQuickAdapter<ComActListBean.Goods, BaseV
                 .setText(R.id.tv_num, String.format("已抢%s件", item.getGoodsSales()))
                 .setText(R.id.tv_curPrice, GlobalUtils.getPrice(item.getGoodsCurPrice()))
                 .setText(R.id.tv_origPrice, GlobalUtils.getPrice(item.getGoodsOrigPrice()));
-        ((TextView) helper.getView(R.id.tv_origPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 价格添加删除线
+        ((TextView) helper.getView(R.id.tv_origPrice)).getPaint().setStrikeThruText(true); // 价格添加删除线
     }
 
 }

@@ -39,8 +39,8 @@ public class TwoGroupListAdapter extends BaseQuickAdapter<ComActListBean.Goods, 
         helper.setText(R.id.tv_goods_cur_price, item.getGoodsCostPrice());
         helper.setText(R.id.tv_sale1, "已售" + item.getGoodsSales() + "件");
         TextView tv_goods_origin_price = helper.getView(R.id.tv_goods_origin_price);
-        // setFlags replaces the paint's whole flag set rather than adding one flag.
-        tv_goods_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, which are otherwise kept.
+        tv_goods_origin_price.getPaint().setFlags(tv_goods_origin_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_goods_origin_price.invalidate();
         helper.setText(R.id.tv_goods_origin_price, GlobalUtils.getPrice(item.getGoodsCurPrice()));
     }
