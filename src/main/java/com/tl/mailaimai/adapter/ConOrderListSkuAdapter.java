@@ -19,7 +19,7 @@ public class ConOrderListSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewH
     }
 
     /**
-     * Each text is set only when its value is non-empty; spec and price texts are cleared otherwise.
+     * Each text is set only when its value is non-empty; spec, quantity and price texts are cleared otherwise.
      */
     @Override
     protected void convert(BaseViewHolder holder, GoodsSku item) {
@@ -32,6 +32,8 @@ public class ConOrderListSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewH
 
         if (!TextUtils.isEmpty(item.getGoodsBuyNum())) {
             holder.setText(R.id.tv_sku_num, String.format("x%s", item.getGoodsBuyNum()));
+        } else {
+            holder.setText(R.id.tv_sku_num, "");
         }
         // Both prices are shown only when both are present. Cost price alone shows just that. A
         // retail price without a cost price clears the text.

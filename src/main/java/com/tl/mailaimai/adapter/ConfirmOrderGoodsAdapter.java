@@ -36,6 +36,8 @@ public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<BalanceGoodsBean,
         Glide.with(mContext).load(item.getGoodsImg()).apply(OptionsUtils.transform(mContext, 4)).into((ImageView) holder.getView(R.id.iv_goods_img));
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             holder.setText(R.id.tv_goods_name, item.getGoodsName());
+        } else {
+            holder.setText(R.id.tv_goods_name, "");
         }
 
         TextView tvGoodsPrice = holder.getView(R.id.tv_goods_price);

@@ -30,6 +30,8 @@ public class ConfirmOrderSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewH
         TextView tvPrice = holder.getView(R.id.tv_sku_price);
         if (!TextUtils.isEmpty(item.getSkuValue1())) {
             holder.setText(R.id.tv_sku_name, item.getSkuValue1());
+        } else {
+            holder.setText(R.id.tv_sku_name, "");
         }
         // When a cost price exists, the retail price (formatted even if empty) is shown first,
         // then a tab, then the cost price. With only a retail price, it goes through
@@ -47,6 +49,8 @@ public class ConfirmOrderSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewH
         // Quantity is prefixed with "x", so a quantity of 3 shows "x3".
         if (!TextUtils.isEmpty(item.getGoodsBuyNum())) {
             holder.setText(R.id.tv_sku_num, "x" + item.getGoodsBuyNum());
+        } else {
+            holder.setText(R.id.tv_sku_num, "");
         }
     }
 }

@@ -44,8 +44,8 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<WsShopGoodsListBea
         ImageView iv_goods = helper.getView(R.id.iv_goods_img);
         ViewGroup.LayoutParams lp = iv_goods.getLayoutParams();
         // The image is a square of half the screen width less 8dp; integer division drops any odd
-        // pixel. The image is only loaded for a non-empty URL, so with no URL the reused view
-        // keeps the image it showed before.
+        // pixel. With no URL the image is cleared, so the reused view does not keep the image it
+        // showed before.
         lp.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(8))/2;
         lp.height = lp.width;
         iv_goods.setLayoutParams(lp);
@@ -53,13 +53,17 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<WsShopGoodsListBea
         //商品图片
         if(! TextUtils.isEmpty(item.getGoodsImg()))
         Glide.with(mContext).load(item.getGoodsImg()).into(iv_goods);
+        else
+        Glide.with(mContext).load((String) null).into(iv_goods);
 
         // 已售数量
         if(!TextUtils.isEmpty(item.getGoodsSales())) {
             // Both sale views get the same text, so whichever one the wsType branch shows is
-            // filled. With empty sales neither is updated and both keep their earlier text.
+            // filled. With empty sales both are cleared.
             helper.setText(R.id.tv_sale1, "已售" + item.getGoodsSales() + item.getGoodsUnit());
             helper.setText(R.id.tv_sale2, "已售" + item.getGoodsSales() + item.getGoodsUnit());
+        } else {
+            helper.setText(R.id.tv_sale1, "").setText(R.id.tv_sale2, "");
         }
         // 商品名称
         if(!TextUtils.isEmpty(item.getGoodsName())) {
@@ -67,11 +71,13 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<WsShopGoodsListBea
             // filled so either can be made visible.
             helper.setText(R.id.tv_goods_name1, item.getGoodsName());
             helper.setText(R.id.tv_goods_name2, item.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_goods_name1, "").setText(R.id.tv_goods_name2, "");
         }
         // 商品价格
         helper.setText(R.id.tv_goods_cur_price, item.getGoodsMinPrice());
         //原价位置中划线
-        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
 
         // Row views are reused, so every branch sets the visibility of all six toggled views. A

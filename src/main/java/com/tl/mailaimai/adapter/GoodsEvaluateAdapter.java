@@ -71,6 +71,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         ToComGoods toComGoods = toComGoodsList.get(position);
         if (!TextUtils.isEmpty(item.getGoodsImg())) {
             Glide.with(context).load(item.getGoodsImg()).into(holder.ivGoodsImg);
+        } else {
+            Glide.with(context).load((String) null).into(holder.ivGoodsImg);
         }
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             holder.tvGoodsName.setText(item.getGoodsName());
@@ -79,6 +81,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         }
         if (!TextUtils.isEmpty(item.getGoodsCurPrice())) {
             holder.tvGoodsCurPrice.setText(GlobalUtils.getPrice(item.getGoodsCurPrice()));
+        } else {
+            holder.tvGoodsCurPrice.setText("");
         }
         if (!TextUtils.isEmpty(item.getSkuDesc())) {
             holder.tvSku.setText(String.format("规格:%s", item.getSkuDesc()));

@@ -33,10 +33,12 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<WsRecomGoodsListBean.Good
         ivLayoutParam.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24)) / 2;
         ivLayoutParam.height = ivLayoutParam.width;
         goodsImg.setLayoutParams(ivLayoutParam);
-        // Each text field below is written when non-empty and cleared otherwise, so a recycled
-        // row never keeps the text from an earlier bind.
+        // Each field below is written when non-empty and cleared otherwise, so a recycled
+        // row never keeps the text or image from an earlier bind.
         if (!TextUtils.isEmpty(item.getGoodsImg())){
             Glide.with(mContext).load(item.getGoodsImg()).into(goodsImg);
+        } else {
+            Glide.with(mContext).load((String) null).into(goodsImg);
         }
         if (!TextUtils.isEmpty(item.getShopName())) {
             helper.setText(R.id.tv_factory_name, item.getShopName());

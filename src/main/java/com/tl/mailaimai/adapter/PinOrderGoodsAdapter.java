@@ -33,6 +33,8 @@ public class PinOrderGoodsAdapter extends BaseQuickAdapter<GoPinBean.GoodsBean, 
         Glide.with(mContext).load(item.getGoodsImg()).apply(OptionsUtils.transform(mContext, 4)).into((ImageView)helper.getView(R.id.iv_goods_img));
         if (!TextUtils.isEmpty(item.getGoodsName()))
             helper.setText(R.id.tv_goods_name, item.getGoodsName());
+        else
+            helper.setText(R.id.tv_goods_name, "");
         TextView price = helper.getView(R.id.tv_goods_price);
         ImageView mImageView = helper.getView(R.id.iv_goods_tag);
         RecyclerView recyclerView = helper.getView(R.id.confirm_order_sku_recycler);
