@@ -93,13 +93,20 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                         setParentPosition();
                         editText = (EditText) baseQuickAdapter.getViewByPosition(sku_recyclerView, position, R.id.edit_select_num);
                         int goodsNum = bean.getGoodsBuyNum() + 1;
-                        bean.setGoodsBuyNum(goodsNum);
-                        if (editText != null) {
-                            editText.setText(String.valueOf(goodsNum));
+                        if (goodsNum > bean.getSkuNum()) {
+                            bean.setGoodsBuyNum(bean.getSkuNum());
+                            if (editText != null) {
+                                editText.setText(String.valueOf(bean.getSkuNum()));
+                            }
+                        } else {
+                            bean.setGoodsBuyNum(goodsNum);
+                            if (editText != null) {
+                                editText.setText(String.valueOf(goodsNum));
+                            }
+                            // operType 0 adds one unit. The shown count is raised first, so the UI
+                            // does not wait for the request.
+                            addShopCart(item.getGoodsId(), bean, 0);
                         }
-                        // operType 0 adds one unit. The shown count is raised first, so the UI
-                        // does not wait for the request.
-                        addShopCart(item.getGoodsId(), bean, 0);
                         // A bare Object is posted as a refresh signal. Only subscribers whose
                         // event type is Object receive it.
                         EventBus.getDefault().post(new Object());
