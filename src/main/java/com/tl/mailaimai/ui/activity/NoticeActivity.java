@@ -126,7 +126,8 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.OnI
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SystemMsgListBean.Message message = mList.get(i);
-        // The read-state request goes out before navigation, and its callback updates row i later.
+        // The read-state request goes out before navigation, and its callback later updates the
+        // row with this message id.
         upMsgState(i, message.getMessageId());
         Bundle bundle = new Bundle();
         // titleState 1 opens the order by orderNo. 0 and 2 show the title and content as plain
@@ -180,6 +181,9 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.OnI
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         // A failure still ends the spinner and the refresh/load-more animations.
                         // The list already shown stays unchanged.
                         finishLoad();
@@ -230,7 +234,12 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.OnI
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        mList.get(pos).setState(1);
+                        for (int k = 0; k < mList.size(); k++) {
+                            if (msgId.equals(mList.get(k).getMessageId())) {
+                                mList.get(k).setState(1);
+                                break;
+                            }
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
 
