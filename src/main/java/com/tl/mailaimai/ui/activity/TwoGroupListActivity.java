@@ -278,6 +278,9 @@ public class TwoGroupListActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException apiException) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
 
                         // Failure and finish both stop the loading view and end the refresh and
                         // load-more animations.
