@@ -329,8 +329,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
             tabLayout.setAlpha(scale);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) alpha));
         } else {
-            // Visibility is not touched here or in the first branch, so past the fade the tab row
-            // keeps whatever visibility it last had.
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1f);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }

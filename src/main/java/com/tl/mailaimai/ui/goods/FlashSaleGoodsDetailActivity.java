@@ -633,11 +633,16 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
                             .setTimeTextColor(GlobalUtils.getColor(R.color.color_font_red))
                             .build();
                     countdownView.dynamicShow(dynamicConfig);
-                    countdownView.start(endMillis - System.currentTimeMillis()); // 开始倒计时
                     countdownView.setOnCountdownEndListener(cv -> {
                         timeDec.setText("活动已结束");
                         countdownView.setVisibility(View.GONE);
                     });
+                    if (endMillis - System.currentTimeMillis() > 0) {
+                        countdownView.start(endMillis - System.currentTimeMillis()); // 开始倒计时
+                    } else {
+                        timeDec.setText("活动已结束");
+                        countdownView.setVisibility(View.GONE);
+                    }
                 } else {
                     timeDec.setText("距离开始:");
                     timeDec.setTextColor(getResources().getColor(R.color.color_font_normal));

@@ -716,6 +716,9 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
         tvShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mGoodsDetailBean == null) {
+                    return;
+                }
                 List<Double> goodsPrice = new ArrayList<>();
                 for (int j = 0; j < mGoodsDetailBean.getGoodsSku().size(); j++) {
                     goodsPrice.add(NumberUtils.stringToDoubleTo(mGoodsDetailBean.getGoodsCurPrice()));
@@ -822,8 +825,9 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.appeal:
-                // No goods id, no appeal. Login is required before the appeal screen opens.
-                if (mGoodsId == null) {
+                // No goods id or loaded detail, no appeal. Login is required before the appeal
+                // screen opens.
+                if (mGoodsId == null || mGoodsDetailBean == null) {
                     return false;
                 }
                 if (!GlobalFun.isLogin()) {

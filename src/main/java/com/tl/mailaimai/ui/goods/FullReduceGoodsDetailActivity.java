@@ -344,6 +344,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
             tabLayout.setAlpha(rate);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (255 * rate)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }

@@ -339,6 +339,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
             tabLayout.setAlpha(percentage);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (255 * percentage)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1f);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }

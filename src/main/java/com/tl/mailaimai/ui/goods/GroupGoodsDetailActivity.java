@@ -671,11 +671,16 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                         .setTimeTextColor(GlobalUtils.getColor(R.color.color_font_red))
                         .build();
                 countdownView.dynamicShow(dynamicConfig);
-                countdownView.start(end - System.currentTimeMillis());
                 countdownView.setOnCountdownEndListener(cv -> {
                     timeDec.setText("活动已结束");
                     countdownView.setVisibility(View.GONE);
                 });
+                if (end - System.currentTimeMillis() > 0) {
+                    countdownView.start(end - System.currentTimeMillis());
+                } else {
+                    timeDec.setText("活动已结束");
+                    countdownView.setVisibility(View.GONE);
+                }
             } else {
                 timeDec.setText("距离开始:");
                 timeDec.setTextColor(getResources().getColor(R.color.color_font_normal));
@@ -828,7 +833,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
         tvFinishShare.setOnClickListener(v -> dialog.dismiss());
 
         tvShare.setOnClickListener(v -> {
-            if (mGoodsDetailBean == null) return;
+            if (mGoodsDetailBean == null || ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku())) return;
             double curPrice;
 
             List<Double> curGoodsPriceList = new ArrayList<>();
@@ -1044,8 +1049,10 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                     mChatGoods.setGoodsImg(mGoodsDetailBean.getGoodsImg());
                     mChatGoods.setGoodsName(mGoodsDetailBean.getGoodsName());
                     mChatGoods.setGoodsUnit(mGoodsDetailBean.getGoodsUnit());
-                    mChatGoods.setGoodsPrice1(mGoodsDetailBean.getGoodsSku().get(0).getGoodsCurPrice());
-                    mChatGoods.setGoodsPrice2(mGoodsDetailBean.getGoodsSku().get(0).getGoodsOrigPrice());
+                    if (!ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku())) {
+                        mChatGoods.setGoodsPrice1(mGoodsDetailBean.getGoodsSku().get(0).getGoodsCurPrice());
+                        mChatGoods.setGoodsPrice2(mGoodsDetailBean.getGoodsSku().get(0).getGoodsOrigPrice());
+                    }
                     mChatGoods.setGoodsSales(mGoodsDetailBean.getGoodsSales());
                     mChatGoods.setGoodsType(mGoodsType);
                     mChatGoods.setActDesc(mGoodsDetailBean.getActDesc());

@@ -343,7 +343,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
      * @param gradualHeight: 变化背景颜色的高度
      */
     private void setBgAlphaChange(int scrollY, float gradualHeight) {
-        // Visibility is left as last set here and in the opaque branch; only alpha changes.
+        // At or above the top, visibility is left as last set; only alpha changes.
         if (scrollY <= 0) {
             tabLayout.setAlpha(0);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 0));
@@ -361,6 +361,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
             tabLayout.setAlpha(scale);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) alpha));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1f);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -907,9 +908,12 @@ public class TwoGroupDetailActivity extends BaseActivity {
             dialog.dismiss();
         });
         tvShare.setOnClickListener(v -> {
+            if (mGoodsDetailBean == null || ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku())) {
+                return;
+            }
             List<Double> curPriceList = new ArrayList<>();
             // Every entry is the goods-level current price, one per SKU, so curPrice ends as that
-            // price. With no SKUs, get(0) below throws.
+            // price.
             for (int i = 0; i < mGoodsDetailBean.getGoodsSku().size(); i++) {
                 curPriceList.add(NumberUtils.stringToDoubleTo(mGoodsDetailBean.getGoodsCurPrice()));
             }
@@ -1042,8 +1046,9 @@ public class TwoGroupDetailActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("goodsId", mGoodsId);
             bundle.putString("goodsName", mGoodsDetailBean.getGoodsName());
-            // Uses the first SKU's image as the goods image.
-            bundle.putString("goodsImg", mGoodsDetailBean.getGoodsSku().get(0).getGoodsImg());
+            // Uses the first SKU's image as the goods image, or the goods' SKU sample image when
+            // there is no SKU.
+            bundle.putString("goodsImg", ListUtil.isEmpty(mGoodsDetailBean.getGoodsSku()) ? mGoodsDetailBean.getGoodsSkuImg() : mGoodsDetailBean.getGoodsSku().get(0).getGoodsImg());
             bundle.putString("goodsPrice", mGoodsDetailBean.getGoodsCurPrice());
             bundle.putString("shopName", mGoodsDetailBean.getShopName());
             ActivityUtils.startActivity(AppealMsgActivity.class, bundle);
