@@ -226,7 +226,7 @@ public class PinInfoActivity extends BaseActivity {
                         try {
                             // Each source image is scaled to a fixed 200x200 before merging, so
                             // the merged layout doesn't depend on the source size.
-                            Bitmap srcBitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            Bitmap srcBitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             // Kept in a field because the second-image callback uses it later and
                             // onDestroy recycles it.
                             firstBitmap = Bitmap.createScaledBitmap(srcBitmap, 200, 200, true); //创建固定大小的Bitmap图
@@ -266,7 +266,7 @@ public class PinInfoActivity extends BaseActivity {
                                             @Override
                                             public boolean onResourceReady(File bitmapFile, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                                 try {
-                                                    Bitmap srcBit2 = BitmapFactory.decodeStream(new FileInputStream(bitmapFile));
+                                                    Bitmap srcBit2 = BitmapFactory.decodeFile(bitmapFile.getAbsolutePath());
                                                     secondBitmap = Bitmap.createScaledBitmap(srcBit2, 200, 200, true);
                                                     srcBit2.recycle();
                                                     if (!ListUtil.isEmpty(mGoBalanceBean.getGoodsList().get(0).getGoodsSku())) {
