@@ -27,6 +27,8 @@ import com.tl.mailaimai.utils.GlobalUtils;
 import com.tl.mailaimai.utils.ToastUtils;
 import com.tl.mailaimai.utils.Utils;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -103,6 +105,7 @@ public class BindDianZhuActivity extends BaseActivity {
      */
     private void sendSmsCode(String phone) {
         mApiHelper.sendSmsCode(GlobalFun.getUserId(), phone, "5")
+                .compose(this.<BaseBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {

@@ -216,7 +216,9 @@ public class RegisterDialog extends DialogFragment {
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        downTimer.start();
+                        if (getView() != null) {
+                            downTimer.start();
+                        }
                     }
 
                     @Override
