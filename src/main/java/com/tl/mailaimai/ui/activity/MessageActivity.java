@@ -377,6 +377,9 @@ public class MessageActivity extends BaseActivity {
                     new TIMCallBack() {
                         @Override
                         public void onError(int code, String desc) {
+                            // The stored token is cleared, so the next attempt fetches a new
+                            // signature.
+                            SPStaticUtils.put("rcToken", "");
 
                             // Each failure below the limit retries at once. Once TimNum reaches
                             // toTimNum it stays there, so every later failure, including a retry
