@@ -360,7 +360,7 @@ public class OrderPayActivity extends BaseActivity {
                     if (mGoPinBean!=null && mGoodsList!=null){//商品详情页面中快速参团，拼团页面参团,需要按照支付是否成功来判断,跳转到拼团详情页面
                         // Only status "6001" goes to order details here. Any other status
                         // continues to the group pages.
-                        if (resultStatus.equals("6001")){//支付失败
+                        if ("6001".equals(resultStatus)){//支付失败
                             bundle.putString("orderId", orderId);
                             bundle.putString("orderNo", orderNo);
                             ActivityUtils.startActivity(OrderDetailsActivity.class,bundle);
