@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tl.mailaimai.AppTestBase;
 import com.tl.mailaimai.GlobalFun;
 import com.tl.mailaimai.R;
@@ -210,6 +211,20 @@ public class AgentTest extends AppTestBase {
         assertEquals("[待结算, 已取消]", states(tab(list, 0)).toString());
     }
 
+    @Test
+    public void consignmentOrdersPastAPageLoadOnScroll() {
+        agent();
+        for (int i = 0; i < 11; i++) {
+            consign(10);
+        }
+        click(mineTab(), R.id.tv_my_wait_examine);
+        RecyclerView inReview = tab(open(ConsignmentOrderListActivity.class), 1);
+        assertEquals(10, inReview.getAdapter().getItemCount());
+        ((SmartRefreshLayout) inReview.getParent()).autoLoadMore();
+        idle();
+        assertEquals(11, inReview.getAdapter().getItemCount());
+    }
+
     // ---- J51 ----
 
     @Test
@@ -281,6 +296,7 @@ public class AgentTest extends AppTestBase {
         count.setText("12");
         assertEquals("最多选择10", ShadowToast.getTextOfLatestToast());
         assertEquals("10", count.getText().toString());
+        count.setText("99999999999");
         count.setText("3");
 
         click(cut, R.id.tv_settlement);

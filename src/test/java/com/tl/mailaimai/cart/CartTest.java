@@ -214,6 +214,22 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void j32PlusStopsAtTheStock() {
+        login("13800000001", "123456");
+        put("g1", "g1a", 500);
+        put("g12", "g12a", 150);
+        Activity main = cartTab();
+        click(shop(main, 0), R.id.iv_shop_box);
+        assertEquals("¥ 40000.00", text(shop(main, 0), R.id.item_tv_price));
+        click(sku(main, 0, R.id.recycler_view_cs, 0, 0), R.id.iv_sum_add);
+        assertEquals("500", text(sku(main, 0, R.id.recycler_view_cs, 0, 0), R.id.edit_select_num));
+        assertEquals("¥ 40000.00", text(shop(main, 0), R.id.item_tv_price));
+        click(sku(main, 1, R.id.recycler_view_full_redu, 0, 0), R.id.iv_sum_add);
+        assertEquals("150", text(sku(main, 1, R.id.recycler_view_full_redu, 0, 0), R.id.edit_select_num));
+        assertEquals("{g1a=500, g12a=150}", serverCart().toString());
+    }
+
+    @Test
     public void j32MinusAtOneRemovesTheSku() {
         login("13800000001", "123456");
         put("g1", "g1a", 1);

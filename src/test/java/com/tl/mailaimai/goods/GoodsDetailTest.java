@@ -320,6 +320,22 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals(3, detail.getAppealDetail().getImgList().size());
     }
 
+    /** Before its detail has loaded (here the server does not know the goods), no screen's appeal menu opens anything. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void appealBeforeTheDetailLoadsOpensNothing() {
+        login("13800000001", "123456");
+        for (Object[] type : TYPES) {
+            Class<Activity> cls = (Class<Activity>) type[1];
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("goodsId", "nosuch");
+            Activity a = Robolectric.buildActivity(cls, i).setup().get();
+            idle();
+            shadowOf(a).clickMenuItem(R.id.appeal);
+            idle();
+            assertEquals((String) type[0], null, started());
+        }
+    }
+
     /** The screen sends empty fields as they are (it has no check of its own); the server refuses them. */
     @Test
     public void appealWithAnEmptyFieldIsRefused() {

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tl.mailaimai.GlobalFun;
 import com.tl.mailaimai.R;
 import com.tl.mailaimai.bean.BuyGoods;
@@ -34,6 +35,7 @@ import com.tl.mailaimai.utils.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,27 @@ public class MineListsTest extends MineTestBase {
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(1, notices().size());
         assertEquals("欢迎加入", notices().get(0).getMessageTitle());
+    }
+
+    /** Coming back to the notices reloads them from the first page, and the next page loads again. */
+    @Test
+    public void noticesReturnedToAreReloadedFromTheFirstPage() {
+        for (int i = 0; i < 10; i++) {
+            placeOrder();
+        }
+        ActivityController<NoticeActivity> c = Robolectric.buildActivity(NoticeActivity.class).setup();
+        idle();
+        RecyclerView rv = c.get().findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = c.get().findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        idle();
+        assertEquals(11, rv.getAdapter().getItemCount());
+        c.pause().resume();
+        idle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        idle();
+        assertEquals(11, rv.getAdapter().getItemCount());
     }
 
     /** Files an appeal about g1 on the appeal screen that a goods screen's menu opens. */

@@ -77,5 +77,9 @@ public class OrderSearchTest extends OrderTestBase {
         find(shipped.getOrderNo()).findViewById(R.id.tv_right).performClick();
         confirmDialog("是否收货");
         assertEquals(3, server(shipped).getType());
+        idle();
+        layout(search);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        assertEquals("待评价", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_type));
     }
 }
