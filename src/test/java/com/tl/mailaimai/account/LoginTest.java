@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 log in with phone and password, J4 with WeChat. */
+/** Log in with phone and password, or with WeChat. */
 public class LoginTest extends AccountBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J57 the Mine tab's profile, J9 log out, J2 the offline notice. */
+/** The Mine tab's profile, logging out, the offline notice. */
 public class MineTest extends AccountBase {
 
     /** An unpaid order of u1, placed through the app's own API client. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7 reset a forgotten password and J8 change it while logged in. */
+/** Reset a forgotten password, and change it while logged in. */
 public class PasswordTest extends AccountBase {
 
     private static final String U1 = "13800000001";

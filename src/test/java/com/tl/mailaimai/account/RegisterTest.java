@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 register with an SMS code and J6 the agreement, from LoginActivity's register panel. */
+/** Register with an SMS code, and the agreement, from LoginActivity's register panel. */
 public class RegisterTest extends AccountBase {
 
     private static final String PHONE = "13712345678";

@@ -42,7 +42,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25-J29: the activity lists reached from Home, against the seeded activities. */
+/** The activity lists reached from Home, against the seeded activities. */
 public class ActivityListsTest extends AppTestBase {
 
     /** Opens MainActivity in a stored town (as WelcomeActivity leaves it), on the Home tab. */

@@ -74,14 +74,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J47, J49-J53: applying for consignment, consigning goods, the consignment orders and their
+ * Applying for consignment, consigning goods, the consignment orders and their
  * settlement, against the server replacement and its seller/platform stand-in (stubserver.Seller).
  */
 public class AgentTest extends AppTestBase {
 
     private static final String ASSISTANT = "13900000009";
-
-    // ---- J47 ----
 
     @Test
     public void applyForAgentThenPlatformApproves() {
@@ -139,8 +137,6 @@ public class AgentTest extends AppTestBase {
         assertTrue(apk.length() > 0);
     }
 
-    // ---- J49 ----
-
     @Test
     public void agentConsignsGoodsWhichWaitForReview() {
         agent();
@@ -166,8 +162,6 @@ public class AgentTest extends AppTestBase {
         assertEquals("10", o.getGoodsList().get(0).getGoodsSku().get(0).getGoodsBuyNum());
         assertEquals(1, api().getAgtSaleOrderList(uid(), "6", 1).blockingFirst().getOrderList().size());
     }
-
-    // ---- J50 ----
 
     @Test
     public void approvedAgentSeesTheConsignmentRowOnMine() {
@@ -225,8 +219,6 @@ public class AgentTest extends AppTestBase {
         assertEquals(11, inReview.getAdapter().getItemCount());
     }
 
-    // ---- J51 ----
-
     @Test
     public void consignmentOrderDetailShowsTheRatingDialsTheShopAndConfirmsReceipt() {
         agent();
@@ -277,8 +269,6 @@ public class AgentTest extends AppTestBase {
         assertEquals(6, order(no).getType());
     }
 
-    // ---- J52 ----
-
     @Test
     public void soldStockIsSettledAndPaid() throws InterruptedException {
         agent();
@@ -325,8 +315,6 @@ public class AgentTest extends AppTestBase {
         payWithAlipay(open(OrderPayActivity.class));
         assertEquals("settlement complete: 待处理", 11, order(no).getType());
     }
-
-    // ---- J53 ----
 
     @Test
     public void paidSettlementsAreListedWithTheirDetail() {

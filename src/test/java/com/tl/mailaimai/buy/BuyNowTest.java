@@ -19,10 +19,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19/J20: buy now from the detail screens: confirm, submit, an unpaid order of the priced amount. */
+/** Buy now from the detail screens: confirm, submit, an unpaid order of the priced amount. */
 public class BuyNowTest extends BuyBase {
 
-    /** J19: 5 boxes of g1 at tier 1 (88.00) plus its 10.00 freight. */
+    /** 5 boxes of g1 at tier 1 (88.00) plus its 10.00 freight. */
     @Test
     public void buyingNowCreatesAnUnpaidOrderOfThePricedAmount() {
         buyer("13800000001", "张三");
@@ -37,7 +37,7 @@ public class BuyNowTest extends BuyBase {
         assertEquals("5", o.getGoodsList().get(0).getSaleNum());
     }
 
-    /** J19 from the other screens: full reduce takes its 10.00 off, two-person bought alone is at the retail price. */
+    /** From the other screens: full reduce takes its 10.00 off, two-person bought alone is at the retail price. */
     @Test
     public void eachDetailScreenPricesItsKind() {
         buyer("13800000001", "张三");
@@ -53,7 +53,7 @@ public class BuyNowTest extends BuyBase {
         assertEquals("99.80", o.getPayCash());
     }
 
-    /** J20: a big group buy (2 × 95.00 + 5.00 freight) is unpaid, then, paid, waits for its group (35 of 100 sold). */
+    /** A big group buy (2 × 95.00 + 5.00 freight) is unpaid, then, paid, waits for its group (35 of 100 sold). */
     @Test
     public void groupBuyOrderWaitsForItsGroupOncePaid() throws InterruptedException {
         buyer("13800000001", "张三");

@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J34: check out one shop of the cart. */
+/** Check out one shop of the cart. */
 public class CartCheckoutTest extends BuyBase {
 
     private static void addToCart(String goodsId, String skuId, int n) {

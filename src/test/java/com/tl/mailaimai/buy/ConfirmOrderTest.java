@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the confirm screen's address, gift and submit checks. */
+/** The confirm screen's address, gift and submit checks. */
 public class ConfirmOrderTest extends BuyBase {
 
     private static int orders() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36/J37: paying an order; only the test's switch makes it paid. */
+/** Paying an order; only the test's switch makes it paid. */
 public class OrderPayTest extends BuyBase {
 
     private OrderPayActivity placed() {
@@ -26,7 +26,7 @@ public class OrderPayTest extends BuyBase {
         return submit(buyNow(GeneralGoodsDetailActivity.class, "g1", 0, R.id.tv_bottom_buy, 5));
     }
 
-    /** J36: WeChat has no app here (nothing comes back, the screen stays); Alipay cancels and routes to the unpaid order. */
+    /** WeChat has no app here (nothing comes back, the screen stays); Alipay cancels and routes to the unpaid order. */
     @Test
     public void neitherMethodPaysTheOrder() throws InterruptedException {
         OrderPayActivity p = placed();
@@ -51,7 +51,7 @@ public class OrderPayTest extends BuyBase {
         assertEquals(1, order(orderNo(p)).getType());
     }
 
-    /** J37: the unpaid order's detail offers 去支付, which opens payment for its amount; paying then works. */
+    /** The unpaid order's detail offers 去支付, which opens payment for its amount; paying then works. */
     @Test
     public void pendingOrderIsPaidLaterFromItsDetail() throws InterruptedException {
         OrderPayActivity p = placed();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J23: two-person groups (g9; seed: u2's open group t1). */
+/** Two-person groups (g9; seed: u2's open group t1). */
 public class TwoGroupTest extends BuyBase {
 
     /** Starts a group of 2 packs at the group price (39.90) from the detail screen, up to payment. */
@@ -43,7 +43,7 @@ public class TwoGroupTest extends BuyBase {
         return new ApiHelperImp().getTwoGroupList("g9", 1).blockingFirst().getTourList().get(0);
     }
 
-    /** J21 + J23: a paid start opens the user's group and the invite screen counts down its window. */
+    /** A paid start opens the user's group and the invite screen counts down its window. */
     @Test
     public void paidStartOpensAGroupAndTheInviteScreenCountsDown() throws InterruptedException {
         buyer("13800000001", "张三");
@@ -75,7 +75,7 @@ public class TwoGroupTest extends BuyBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J22: u1 joins u2's open group from the group list; paid, the group fills and leaves the open list. */
+    /** u1 joins u2's open group from the group list; paid, the group fills and leaves the open list. */
     @Test
     public void joiningAnOpenGroupFillsIt() throws InterruptedException {
         buyer("13800000001", "张三");

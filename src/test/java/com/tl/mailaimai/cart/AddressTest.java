@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: my delivery addresses, added, edited, made default, deleted and picked. */
+/** My delivery addresses, added, edited, made default, deleted and picked. */
 public class AddressTest extends AppTestBase {
 
     private static Intent next() {
@@ -83,7 +83,7 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
-    public void j60AddEditSetDefaultAndDeleteShowInTheList() {
+    public void addEditSetDefaultAndDeleteShowInTheList() {
         login("13800000001", "123456");
         new ApiHelperImp().addAddr(GlobalFun.getUserId(), "张三", "13800000001", "440305", "科技园1号").blockingFirst();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
-    public void j60IncompleteFormIsRefusedByTheScreen() {
+    public void incompleteFormIsRefusedByTheScreen() {
         login("13800000001", "123456");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         View v = add.getWindow().getDecorView();
@@ -138,7 +138,7 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
-    public void j60PickingForAConfirmScreenReturnsTheTappedAddress() {
+    public void pickingForAConfirmScreenReturnsTheTappedAddress() {
         login("13800000001", "123456");
         new ApiHelperImp().addAddr(GlobalFun.getUserId(), "张三", "13800000001", "440305", "科技园1号").blockingFirst();
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 add to cart from the detail screens, J31 the cart tab, J32 counts and prices, J33 select and delete. */
+/** Add to cart from the detail screens; the cart tab; counts and prices; select and delete. */
 public class CartTest extends AppTestBase {
 
     static void layout(View r) {
@@ -123,7 +123,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j18AddChosenSkusFromDetailScreens() {
+    public void addChosenSkusFromDetailScreens() {
         login("13800000001", "123456");
         addToCart(detail(GeneralGoodsDetailActivity.class, "g1", 0), 3, 2);
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
@@ -132,7 +132,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j18BelowMinimumOrderQuantityIsRefused() {
+    public void belowMinimumOrderQuantityIsRefused() {
         login("13800000001", "123456");
         addToCart(detail(GeneralGoodsDetailActivity.class, "g1", 0), 2, 2);
         assertEquals("选择的数量不能低于起订量", ShadowToast.getTextOfLatestToast());
@@ -140,7 +140,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j31CartTabShowsGoodsUnderTheirShopsWithTotals() {
+    public void cartTabShowsGoodsUnderTheirShopsWithTotals() {
         login("13800000001", "123456");
         GlobalFun.setTownId("440305");
         addToCart(detail(GeneralGoodsDetailActivity.class, "g1", 0), 3, 2);
@@ -167,7 +167,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j31DetailScreenCartButtonOpensTheCartWithABackArrow() {
+    public void detailScreenCartButtonOpensTheCartWithABackArrow() {
         login("13800000001", "123456");
         put("g1", "g1a", 5);
         detail(GeneralGoodsDetailActivity.class, "g1", 0).findViewById(R.id.ll_bottom_purchase_order).performClick();
@@ -181,7 +181,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j31LoggedOutCartTabOpensLoginAndLoadsOnceLoggedIn() {
+    public void loggedOutCartTabOpensLoginAndLoadsOnceLoggedIn() {
         Application app = RuntimeEnvironment.getApplication();
         Activity main = cartTab();
         Intent next;
@@ -197,7 +197,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j32PlusAndMinusChangeServerCartAndTierAndThresholdTotals() {
+    public void plusAndMinusChangeServerCartAndTierAndThresholdTotals() {
         login("13800000001", "123456");
         put("g1", "g1a", 19);
         put("g12", "g12a", 4);
@@ -214,7 +214,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j32PlusStopsAtTheStock() {
+    public void plusStopsAtTheStock() {
         login("13800000001", "123456");
         put("g1", "g1a", 500);
         put("g12", "g12a", 150);
@@ -230,7 +230,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j32MinusAtOneRemovesTheSku() {
+    public void minusAtOneRemovesTheSku() {
         login("13800000001", "123456");
         put("g1", "g1a", 1);
         put("g12", "g12a", 2);
@@ -242,7 +242,7 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void j33EditModeDeletesTheCheckedSkus() {
+    public void editModeDeletesTheCheckedSkus() {
         login("13800000001", "123456");
         put("g1", "g1a", 5);
         put("g1", "g1b", 5);

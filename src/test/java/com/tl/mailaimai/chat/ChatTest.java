@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J69-J71: conversations, chat with a seller about a goods item, customer service. */
+/** Conversations, chat with a seller about a goods item, customer service. */
 public class ChatTest extends AppTestBase {
 
     /** Builds the activity that the last click started. */

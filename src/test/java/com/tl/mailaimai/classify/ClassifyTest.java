@@ -31,7 +31,7 @@ import static com.tl.mailaimai.home.HomeTest.rows;
 import static com.tl.mailaimai.home.HomeTest.startApp;
 import static org.junit.Assert.assertEquals;
 
-/** J13 (categories tab) and J14 (a sub-category's goods and their sorts). */
+/** The categories tab, and a sub-category's goods and their sorts. */
 public class ClassifyTest extends AppTestBase {
 
     private static MainActivity classifyTab() {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54-J56 and J48: the shop page, reached from Home's shop banner or the full-reduce list's banner. */
+/** The shop page, reached from Home's shop banner or the full-reduce list's banner. */
 public class FactoryTest extends AppTestBase {
 
     private static final Application APP = RuntimeEnvironment.getApplication();

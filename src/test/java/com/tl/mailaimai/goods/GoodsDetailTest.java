@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J17, J24: the goods detail screens, reached from the goods lists. */
+/** The goods detail screens, reached from the goods lists. */
 public class GoodsDetailTest extends AppTestBase {
 
     static void layout(Activity a) {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 (home page) and J11 (area choice), reached from the launcher as the app does. */
+/** The home page and the area choice, reached from the launcher as the app does. */
 public class HomeTest extends AppTestBase {
 
     /** Launches WelcomeActivity (located at place, or with no fix when null) and opens the MainActivity it starts. */

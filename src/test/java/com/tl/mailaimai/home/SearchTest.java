@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: search goods by keyword from the home page's search box. */
+/** Search goods by keyword from the home page's search box. */
 public class SearchTest extends AppTestBase {
 
     private SearchActivity openSearch() {

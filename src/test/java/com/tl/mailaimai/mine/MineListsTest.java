@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61, J64, J65: collections, notices, appeals. */
+/** Collections, notices, appeals. */
 public class MineListsTest extends MineTestBase {
 
     private static View row(RecyclerView rv, int position) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58, J59: avatar and nickname, from the Mine tab and from the settings screen. */
+/** Avatar and nickname, from the Mine tab and from the settings screen. */
 public class MineProfileTest extends MineTestBase {
 
     private static void pickImage() throws Exception {

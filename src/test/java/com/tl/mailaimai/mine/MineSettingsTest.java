@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62, J63, J66, J67, J68: about and update, cache, feedback, customer service, bill. */
+/** About and update, cache, feedback, customer service, bill. */
 public class MineSettingsTest extends MineTestBase {
 
     private View mine() {

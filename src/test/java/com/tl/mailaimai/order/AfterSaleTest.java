@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J45 apply for a refund, J46 rate a received order. */
+/** Apply for a refund, rate a received order. */
 public class AfterSaleTest extends OrderTestBase {
 
     private ApplyRefundActivity refundScreen(TraditionOrderListActivity list) {

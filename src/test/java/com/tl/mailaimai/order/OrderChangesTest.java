@@ -16,7 +16,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41 cancel an unpaid order, J42 confirm receipt, J43 track the parcel. */
+/** Cancel an unpaid order, confirm receipt, track the parcel. */
 public class OrderChangesTest extends OrderTestBase {
 
     private static OrderDetailsActivity detail(TraditionOrderListActivity list, int row) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: an order's detail, by orderId from the list or by orderNo from the pay screen; J44: its QR code. */
+/** An order's detail, by orderId from the list or by orderNo from the pay screen, and its QR code. */
 public class OrderDetailsTest extends OrderTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** J38: the order list screen, reached from Mine's order counters, one tab per state. */
+/** The order list screen, reached from Mine's order counters, one tab per state. */
 public class OrderListTest extends OrderTestBase {
 
     private TraditionOrderListActivity screen;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: find an order by its number from the order list's search, with the row's buttons. */
+/** Find an order by its number from the order list's search, with the row's buttons. */
 public class OrderSearchTest extends OrderTestBase {
 
     private OrderSearchActivity search;

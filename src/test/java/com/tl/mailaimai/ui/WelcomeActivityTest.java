@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash screen locates, resolves the town's ids and hands on to MainActivity. */
+/** The splash screen locates, resolves the town's ids and hands on to MainActivity. */
 public class WelcomeActivityTest extends AppTestBase {
 
     private WelcomeActivity start(boolean grant) {
