@@ -105,7 +105,7 @@ public class WelcomeActivity extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             // Any location failure still continues to MainActivity and leaves the stored location
             // unchanged.
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 // 定位失败时locType == 167
                 Log.i(TAG, "onReceiveLocation: " + (location == null ? "null" : location.getLocType()));
                 ToastUtils.showShort("定位失败！ 请手动定位");
