@@ -1,6 +1,5 @@
 package com.tl.mailaimai.adapter;
 
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,5 @@
 package com.tl.mailaimai.adapter;
 
-import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
