@@ -23,16 +23,8 @@ import java.util.List;
  * below shows or hides its views to match the type.
  */
 public class FactoryGoodsListAdapter extends BaseQuickAdapter<WsShopGoodsListBean.Goods,BaseViewHolder> {
-    private int position;
-
     public FactoryGoodsListAdapter(List<WsShopGoodsListBean.Goods> datas) {
         super(R.layout.grid_item_goods, datas);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        this.position=position;
-        return super.getItemId(position);
     }
 
     @Override
