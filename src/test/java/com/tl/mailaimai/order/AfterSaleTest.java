@@ -20,6 +20,9 @@ import com.tl.mailaimai.ui.order.tradition.TraditionOrderListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -90,9 +93,17 @@ public class AfterSaleTest extends OrderTestBase {
         idle();
         assertEquals("", server(o).getRfdState());
         Thread.sleep(2100); // the screen's guard reads the wall clock
+        // A tap while that request is still on its way sends no second one.
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
         refund.findViewById(R.id.tv_apply).performClick();
         idle();
+        Thread.sleep(2100);
+        refund.findViewById(R.id.tv_apply).performClick();
+        network.triggerActions();
+        idle();
         assertEquals("0", server(o).getRfdState());
+        assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

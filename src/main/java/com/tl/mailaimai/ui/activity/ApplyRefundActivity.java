@@ -242,7 +242,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        isApplyOrderRefund = false;
                     }
 
                     @Override
@@ -302,7 +302,6 @@ public class ApplyRefundActivity extends BaseActivity {
                         ToastUtils.showShort("请填写申请退款的原因");
                     }
                 }
-                isApplyOrderRefund = false;
                 break;
         }
     }
