@@ -161,8 +161,8 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
                             item.setGoodsFuSelect(true);
                             bean.setSkuSelect(true);
                         }
-                        // Sends the quantity typed in the last reported field, through the
-                        // operType 2 path.
+                        // Sends the quantity in this SKU's own field, through the operType 2 path.
+                        mEditSkuNum = (EditText) baseQuickAdapter.getViewByPosition(sku_recyclerView, position, R.id.edit_select_num);
                         addShopCart(item, bean);
                         EventBus.getDefault().post(new Object());
 
@@ -234,12 +234,13 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
      */
     private void addShopCart(String goodsId, GoodsSkuBean bean, int operType) {
 
-        // Each request carries a single SKU with quantity 1. operType tells the server the kind of
-        // change: 0 from the add button, 1 from reduce, 2 from the edit-field path.
+        // Each request carries a single SKU. operType tells the server the kind of change: 0 adds
+        // one from the add button, 1 takes one off from reduce, 2 sets the SKU's count from the
+        // edit-field path.
         List<SelectGoodsSku> selectedSkuList = new ArrayList<>();
         SelectGoodsSku selectGoodsSku = new SelectGoodsSku();
         selectGoodsSku.setSkuId(bean.getSkuId());
-        selectGoodsSku.setGoodsBuyNum(1);
+        selectGoodsSku.setGoodsBuyNum(operType == 2 ? bean.getGoodsBuyNum() : 1);
         selectGoodsSku.setOperType(operType);
         selectedSkuList.add(selectGoodsSku);
 
@@ -268,7 +269,7 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
      */
     private void addShopCart(GetShopCartListBean.ShopCartListBean.GoodsList2Bean goods, GoodsSkuBean skuBean) {
 
-        // Nothing is sent until some SKU field has reported a change through onTextChanged.
+        // Nothing is sent while no SKU field is known, e.g. the tapped SKU's row is not laid out.
         if (mEditSkuNum == null || mEditSkuNum.getText() == null) {
             return;
         }
@@ -279,10 +280,10 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<GetShopCartListBean.Sh
         if (skuBean.getSkuNum() == 0) {
             skuBean.setGoodsBuyNum(0);
         }
-        // At or above stock, the field is rewritten to show the stock figure.
+        // At or above stock, the field and the count are set to the stock figure.
         if (goodsBuyNum >= skuBean.getSkuNum()) {
             mEditSkuNum.setText(String.valueOf(skuBean.getSkuNum()));
-            skuBean.setGoodsBuyNum(goodsBuyNum);
+            skuBean.setGoodsBuyNum(skuBean.getSkuNum());
         }
         addShopCart(goods.getGoodsId(), skuBean, 2);
     }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tl.mailaimai.AppTestBase;
 import com.tl.mailaimai.GlobalFun;
 import com.tl.mailaimai.R;
+import com.tl.mailaimai.bean.BuyGoods;
 import com.tl.mailaimai.bean.GetShopCartListBean;
 import com.tl.mailaimai.bean.SelectGoodsSku;
 import com.tl.mailaimai.net.ApiHelperImp;
@@ -227,6 +228,32 @@ public class CartTest extends AppTestBase {
         click(sku(main, 1, R.id.recycler_view_full_redu, 0, 0), R.id.iv_sum_add);
         assertEquals("150", text(sku(main, 1, R.id.recycler_view_full_redu, 0, 0), R.id.edit_select_num));
         assertEquals("{g1a=500, g12a=150}", serverCart().toString());
+    }
+
+    @Test
+    public void checkingASkuKeepsItsCountWithinTheStock() {
+        login("13800000001", "123456");
+        put("g12", "g12a", 4);
+        Activity main = cartTab();
+        click(sku(main, 0, R.id.recycler_view_full_redu, 0, 0), R.id.iv_sum_add);
+        click(sku(main, 0, R.id.recycler_view_full_redu, 0, 0), R.id.iv_sku_box);
+        assertEquals("{g12a=5}", serverCart().toString());
+
+        // An order takes one of the 150 in stock while the cart holds all 150.
+        put("g12", "g12a", 150);
+        ApiHelperImp api = new ApiHelperImp();
+        api.addAddr(GlobalFun.getUserId(), "张三", "13800000001", "440305", "科技园1号").blockingFirst();
+        BuyGoods one = new BuyGoods();
+        one.setGoodsId("g12");
+        one.setSkuId("g12a");
+        one.setGoodsBuyNum(1);
+        api.toWscPay(Collections.singletonList(one), null, GlobalFun.getUserId(), "s2", "", "440305",
+                api.getMyAddrList(GlobalFun.getUserId(), 1).blockingFirst().getAddrList().get(0).getAddrId()).blockingFirst();
+        main = cartTab();
+        click(sku(main, 0, R.id.recycler_view_full_redu, 0, 0), R.id.iv_sku_box);
+        assertEquals("149", text(sku(main, 0, R.id.recycler_view_full_redu, 0, 0), R.id.edit_select_num));
+        assertEquals("¥ 8617.00", text(shop(main, 0), R.id.item_tv_price));
+        assertEquals("{g12a=149}", serverCart().toString());
     }
 
     @Test
