@@ -134,6 +134,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                     holder.tvLeft.setVisibility(View.GONE);
                     holder.tvIn.setVisibility(View.VISIBLE);
                     holder.tvRight.setVisibility(View.GONE);
+                    holder.tvIn.setText("申请退款");
                     holder.tvIn.setOnClickListener(v -> {
                         if (onItemBtnClickListener != null) {
                             onItemBtnClickListener.onItemBtnClick(holder.tvIn.getId(), position);
@@ -145,6 +146,8 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                     holder.tvLeft.setVisibility(View.VISIBLE);
                     holder.tvIn.setVisibility(View.VISIBLE);
                     holder.tvRight.setVisibility(View.VISIBLE);
+                    holder.tvIn.setText("申请退款");
+                    holder.tvRight.setText("确认收货");
                     holder.tvRight.setOnClickListener(v -> {
                         if (onItemBtnClickListener != null) {
                             onItemBtnClickListener.onItemBtnClick(holder.tvRight.getId(), position);

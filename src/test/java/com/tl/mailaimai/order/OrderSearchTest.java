@@ -52,6 +52,8 @@ public class OrderSearchTest extends OrderTestBase {
 
         row = find(shipped.getOrderNo());
         assertEquals("待收货", text(row, R.id.tv_type));
+        assertEquals("申请退款", text(row, R.id.tv_in));
+        assertEquals("确认收货", text(row, R.id.tv_right));
         row.findViewById(R.id.tv_left).performClick();
         idle();
         Intent express = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
