@@ -94,10 +94,10 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
                 case 1:
                     clearActions(holder);
                     break;
-                // No button text is set here, so the labels come from the layout or from whichever
-                // state last used this row.
                 case 2:
                     holder.tv_type.setText("待收货");
+                    holder.tv_in.setText("申请退款");
+                    holder.tv_right.setText("确认收货");
                     holder.tv_left.setVisibility(View.VISIBLE);
                     holder.tv_in.setVisibility(View.VISIBLE);
                     holder.tv_right.setVisibility(View.VISIBLE);
