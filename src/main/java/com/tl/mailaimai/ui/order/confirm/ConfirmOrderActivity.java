@@ -70,9 +70,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     private boolean isFullGiveBalance;//是否是满赠
 
     /**
-     * Set during the scan in showWscOrder. The last goods item that passes its check decides the
-     * value: a qualifying wsType 2 item sets it true, any other item with a buy number sets it
-     * false.
+     * Set during the scan in showWscOrder: cleared before it, and set true by any qualifying
+     * wsType 2 item.
      */
     private boolean isHasFullGiveBalance;//是否有满赠
     TextView consigneeName;
@@ -234,6 +233,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             mZGoodsSkuList.clear();
             mList.addAll(mWscBalanceBean.getGoodsList());
             isFullGiveBalance = false;
+            isHasFullGiveBalance = false;
             // Collects the gift skus. A wsType 2 item counts only when its buy number reaches
             // fullnum: buy 5 with fullnum 5 counts, buy 4 does not. Any other item counts as soon
             // as it has a buy number. Both values must be integer strings, or parseInt throws.
@@ -248,7 +248,6 @@ public class ConfirmOrderActivity extends BaseActivity {
                 } else {
                     if (!TextUtils.isEmpty(mWscBalanceBean.getGoodsList().get(i).getGoodsBuyNum())) {
                         mZGoodsSkuList.addAll(mWscBalanceBean.getGoodsList().get(i).getGoodsSku());
-                        isHasFullGiveBalance = false;
                     }
                 }
             }
