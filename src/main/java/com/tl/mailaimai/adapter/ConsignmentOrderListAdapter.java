@@ -11,6 +11,7 @@ import com.tl.mailaimai.R;
 import com.tl.mailaimai.bean.OrderGoodsBean;
 import com.tl.mailaimai.listener.OnItemClickListener;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,8 +41,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
     }
 
     /**
-     * Every row binds the same layout. The inner list always shows the whole list, since position
-     * is never used to index it.
+     * Every row binds the same layout, and its inner list shows that row's own item.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -56,15 +56,14 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.recyclerView.setLayoutManager(layoutManager);
-        adapter = new TraditionListgoodsAdapter(list);
+        adapter = new TraditionListgoodsAdapter(Collections.singletonList(list.get(position)));
         holder.recyclerView.setAdapter(adapter);
     }
 
 
     @Override
     public int getItemCount() {
-        // Reports one row per list item. For example, 3 items produce 3 rows, each
-        // showing all 3 items.
+        // Reports one row per list item. For example, 3 items produce 3 rows.
         return list.size();
     }
 
